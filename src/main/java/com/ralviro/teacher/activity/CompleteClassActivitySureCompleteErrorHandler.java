@@ -1,0 +1,20 @@
+package com.ralviro.teacher.activity;
+
+import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
+
+/* compiled from: lambda */
+public final class CompleteClassActivitySureCompleteErrorHandler implements OnError {
+    /**
+     * No state is held, so one shared instance serves every sureComplete failure; the constructor
+     * is private.
+     */
+    public static final CompleteClassActivitySureCompleteErrorHandler INSTANCE = new CompleteClassActivitySureCompleteErrorHandler();
+
+    private CompleteClassActivitySureCompleteErrorHandler() {
+    }
+
+    public final void onError(ErrorInfo errorInfo) {
+        CompleteClassActivity._lambda$sureComplete$1(errorInfo);
+    }
+}

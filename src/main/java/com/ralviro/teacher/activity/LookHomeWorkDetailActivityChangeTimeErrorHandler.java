@@ -1,0 +1,21 @@
+package com.ralviro.teacher.activity;
+
+import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
+
+/* compiled from: lambda */
+public final class LookHomeWorkDetailActivityChangeTimeErrorHandler implements OnError {
+    private final LookHomeWorkDetailActivity activity;
+
+    /**
+     * Keeps a strong reference, so the activity stays reachable while a pending request holds this
+     * handler.
+     */
+    public LookHomeWorkDetailActivityChangeTimeErrorHandler(LookHomeWorkDetailActivity lookHomeWorkDetailActivity) {
+        this.activity = lookHomeWorkDetailActivity;
+    }
+
+    public final void onError(ErrorInfo errorInfo) {
+        this.activity._lambda$changeTimeHomework$4$LookHomeWorkDetailActivity(errorInfo);
+    }
+}

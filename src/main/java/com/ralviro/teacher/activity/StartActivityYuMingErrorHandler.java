@@ -1,0 +1,21 @@
+package com.ralviro.teacher.activity;
+
+import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
+
+/* compiled from: lambda */
+public final class StartActivityYuMingErrorHandler implements OnError {
+    private final StartActivity activity;
+
+    public StartActivityYuMingErrorHandler(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+
+    /**
+     * Forwards getYuMing failures to the same StartActivity passed at construction, with nothing
+     * filtered.
+     */
+    public final void onError(ErrorInfo errorInfo) {
+        this.activity._lambda$getYuMing$2$StartActivity(errorInfo);
+    }
+}

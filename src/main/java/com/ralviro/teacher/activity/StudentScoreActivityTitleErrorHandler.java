@@ -1,0 +1,21 @@
+package com.ralviro.teacher.activity;
+
+import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
+
+/* compiled from: lambda */
+public final class StudentScoreActivityTitleErrorHandler implements OnError {
+    /**
+     * Separate from the notice handler on the same activity, so title and notice errors stay
+     * distinct.
+     */
+    private final StudentScoreActivity activity;
+
+    public StudentScoreActivityTitleErrorHandler(StudentScoreActivity studentScoreActivity) {
+        this.activity = studentScoreActivity;
+    }
+
+    public final void onError(ErrorInfo errorInfo) {
+        this.activity._lambda$getTitleInfo$3$StudentScoreActivity(errorInfo);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralviro.teacher.activity;
+
+import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
+
+/* compiled from: lambda */
+public final class TranFerClassActivityListErrorHandler implements OnError {
+    private final TranFerClassActivity activity;
+
+    /**
+     * Holds the activity strongly until the list request lets go of this handler.
+     */
+    public TranFerClassActivityListErrorHandler(TranFerClassActivity tranFerClassActivity) {
+        this.activity = tranFerClassActivity;
+    }
+
+    public final void onError(ErrorInfo errorInfo) {
+        this.activity._lambda$getListData$1$TranFerClassActivity(errorInfo);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralviro.teacher.activity;
+
+import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
+
+/* compiled from: lambda */
+public final class UserFeedBackActivityDetailErrorHandler implements OnError {
+    private final UserFeedBackActivity activity;
+
+    public UserFeedBackActivityDetailErrorHandler(UserFeedBackActivity userFeedBackActivity) {
+        this.activity = userFeedBackActivity;
+    }
+
+    /**
+     * Feedback-detail failures go unchanged to the activity, which decides what the user sees.
+     */
+    public final void onError(ErrorInfo errorInfo) {
+        this.activity._lambda$detalFeedBack$1$UserFeedBackActivity(errorInfo);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralviro.teacher.bean.class_manager;
+
+/**
+ * Has no fields, so an instance carries no values at all.
+ */
+public class Meta {
+}

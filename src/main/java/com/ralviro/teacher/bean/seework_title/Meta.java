@@ -1,0 +1,4 @@
+package com.ralviro.teacher.bean.seework_title;
+
+public class Meta {
+}

@@ -1,0 +1,17 @@
+package com.ralviro.teacher.rxhttp;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class NetWorkInterceptor implements Interceptor {
+
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        chain.request();
+
+        return null;
+    }
+}

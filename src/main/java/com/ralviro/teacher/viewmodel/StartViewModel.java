@@ -1,0 +1,14 @@
+package com.ralviro.teacher.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Adds nothing to BaseViewModel. Call init before using the point methods.
+ */
+public class StartViewModel extends BaseViewModel {
+    public StartViewModel(@NonNull Application application) {
+        super(application);
+    }
+}
