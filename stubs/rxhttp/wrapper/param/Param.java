@@ -62,6 +62,18 @@ public class Param {
         return assemblyEnabled;
     }
 
+    /** A separate copy, so headers added for one call do not pile up on the next. */
+    Param copy() {
+        Param copy = new Param(method, url);
+        copy.params.putAll(params);
+        Headers built = headers.build();
+        for (int i = 0; i < built.size(); i++) {
+            copy.headers.add(built.name(i), built.value(i));
+        }
+        copy.assemblyEnabled = assemblyEnabled;
+        return copy;
+    }
+
     Request buildRequest() {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {

@@ -202,10 +202,10 @@ public final class RxHttp {
 
     /** Runs the assembly hook, then builds the call (at subscription time, so headers are fresh). */
     private Call newCall() {
-        Param p = param;
+        Param p = param.copy();
         Function<Param, Param> hook = RxHttpPlugins.getOnParamAssembly();
-        if (hook != null && param.isAssemblyEnabled()) {
-            p = hook.apply(param);
+        if (hook != null && p.isAssemblyEnabled()) {
+            p = hook.apply(p);
         }
         return RxHttpPlugins.getOkHttpClient().newCall(p.buildRequest());
     }

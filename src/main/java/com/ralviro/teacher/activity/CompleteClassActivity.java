@@ -26,6 +26,7 @@ import com.ralviro.teacher.bean.class_manager.Class_list;
 import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
 import com.ralviro.teacher.util.AppConstant;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public class CompleteClassActivity extends AppCompatActivity {
                         Toast.makeText(CompleteClassActivity.this, jsonObject.getString("errors"), Toast.LENGTH_SHORT).show();
                     }
 
-                },(ErrorInfo errorInfo)->{
+                },(OnError) (ErrorInfo errorInfo)->{
                     // Request failures only close the dialog. No message is shown and the screen
                     // stays open.
                     LoaddingDialog.closeDialog();

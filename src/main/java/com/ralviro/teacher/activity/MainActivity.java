@@ -324,9 +324,9 @@ public class MainActivity extends BaseActivity {
     private void checkVersion() {
         // 检查更新
         String versionName = AppVersionUtils.packageName(this);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("version", versionName);
-        map.put("version_identity", 1);
+        map.put("version_identity", "1");
         map.put("platform", "android");
         LogUtils.error("--->>当前传过去的安卓版本" + versionName);
         NetClient.getNetClient().getData(map, this, new NetClient.MyCallBack() {
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
         String code = String.valueOf(result.get("code"));
         if (code.equals("200")) {
             Map<String, Object> data = (Map<String, Object>) result.get("data");
-            String is_update = (String) data.get("is_update");
+            String is_update = String.valueOf(data.get("is_update"));
             String url = (String) data.get("url");
             String message = (String) data.get("message");
             String version = (String) data.get("version");

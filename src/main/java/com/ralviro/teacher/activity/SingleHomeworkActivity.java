@@ -192,7 +192,7 @@ public class SingleHomeworkActivity extends BaseActivity {
         });
         homeworkHeaderView.setOnClickModeListener(new HomeworkHeaderView.OnClickModeListener() {
             @Override
-            public void onClickMode(int optionId) {
+            public void onClickHomeTab(int optionId) {
                 workId = optionId;
                 LoaddingDialog.createLoadingDialog(SingleHomeworkActivity.this, "正在加载");
 
@@ -213,6 +213,7 @@ public class SingleHomeworkActivity extends BaseActivity {
                 List<HEData> list = new ArrayList<HEData>();
                 list.add(data);
                 homeworkDetailAdapter.setData(list);
+                mHomeworkId = String.valueOf(data.getHomework().get(0).getHomework_id());
             }
         }
     }
@@ -241,9 +242,9 @@ public class SingleHomeworkActivity extends BaseActivity {
             public void onClickChange(int id, String startTime, String endTime,
                                       String detailedStartTime, String detailedEndTime,
                                       HomeworkDetailAdapter.ViewHolder viewHolder) {
-                // Kept so onActivityResult can write the edited times straight into this row.
+                // Kept so onActivityResult knows a change was started from this row.
                 mViewHolder = viewHolder;
-                Intent intent = new Intent(mContext, ChangeHomeworkActivity.class);
+                Intent intent = new Intent(mContext, LookHomeWorkDetailActivity.class);
                 intent.putExtra("homeworkId", id);
                 intent.putExtra("startTime", startTime);
                 intent.putExtra("detailedStartTime", detailedStartTime);
@@ -269,8 +270,8 @@ public class SingleHomeworkActivity extends BaseActivity {
      * The caller opened the loading dialog; both callbacks close it.
      */
     private void deleteHomework(int id) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("homework_id", id);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("homework_id", String.valueOf(id));
         NetClient.getNetClient().getData(map, mContext, new NetClient.MyCallBack() {
             @Override
             public void onFailure(int i) {
@@ -314,20 +315,18 @@ public class SingleHomeworkActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Needs a saved row and a returned intent. Mode 1 refetches the list; other modes patch
-        // the row's text.
-        if (requestCode == 1003 && mViewHolder != null && data != null) {
-            if (mode == 1) {
+        // Needs a saved row; LookHomeWorkDetailActivity returns no intent. The list modes (1, 2)
+        // refetch the list; mode 0 refetches its single homework.
+        if (requestCode == 1003 && mViewHolder != null) {
+            if (mode != 0) {
                 LoaddingDialog.createLoadingDialog(this, "正在加载");
                 getHomeWorkList();
             } else {
-                String startTime = data.getStringExtra("startTime");
-                String endTime = data.getStringExtra("endTime");
-                mViewHolder.startTime.setText(startTime);
-                mViewHolder.endTime.setText(endTime);
+                LoaddingDialog.createLoadingDialog(this, "正在加载");
+                getSingleHomework();
             }
         } else if (requestCode == 1002) {
-            if (mode == 1) {
+            if (mode != 0) {
                 LoaddingDialog.createLoadingDialog(this, "正在加载");
                 getHomeWorkList();
             } else {

@@ -30,6 +30,7 @@ import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.hua_dong.TrainRecordActivity;
 import com.ralviro.teacher.manager.MyActivityManager;
+import com.ralviro.teacher.rxhttp.OnError;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.ToastUtil;
 
@@ -106,7 +107,7 @@ public class StudentListActivity extends BaseActivity {
         mRecycleViewData.clear();
         studentListAdapter.notifyDataSetChanged();
         // class_id is -1 when the extra is missing, and it is appended to the URL as is.
-        String url = NetWorkModle.STUDENT_LIST+class_id;
+        String url = NetWorkModle.STUDENT_LIST+"/"+class_id;
         Map<String, Object> param = new HashMap<>();
         if ("ID".equals(isIdOrStatuse)) {
             if (isSelectStudentID) {
@@ -136,7 +137,7 @@ public class StudentListActivity extends BaseActivity {
                     LoaddingDialog.closeDialog();
                     mRecycleViewData.addAll(studentListBeans);
                     studentListAdapter.notifyDataSetChanged();
-                }, errorInfo -> {
+                }, (OnError) errorInfo -> {
                     Toast.makeText(mContext,errorInfo.getErrorMsg(),Toast.LENGTH_SHORT).show();
                     LoaddingDialog.closeDialog();
                 });
@@ -206,8 +207,8 @@ public class StudentListActivity extends BaseActivity {
      * Deletes the whole class. The caller opens the loading dialog, and both callbacks close it.
      */
     private void deleteGrade() {
-        Map<String, Object> param = new HashMap<>();
-        param.put("class_id", class_id);
+        Map<String, String> param = new HashMap<>();
+        param.put("class_id", String.valueOf(class_id));
         NetClient.getNetClient().getData(param, mContext, new NetClient.MyCallBack() {
             @Override
             public void onFailure(int code) {
@@ -236,9 +237,9 @@ public class StudentListActivity extends BaseActivity {
     }
 
     private void deleteStudent(final int student_id) {
-        Map<String, Object> param = new HashMap<>();
-        param.put("student_id", student_id);
-        param.put("classes_id", class_id);
+        Map<String, String> param = new HashMap<>();
+        param.put("student_id", String.valueOf(student_id));
+        param.put("classes_id", String.valueOf(class_id));
         NetClient.getNetClient().getData(param, mContext, new NetClient.MyCallBack() {
             @Override
             public void onFailure(int code) {
@@ -260,9 +261,9 @@ public class StudentListActivity extends BaseActivity {
      */
     private void editStudentInfo(final int student_id, String student_info, String name) {
         LoaddingDialog.createLoadingDialog(mContext, "正在修改");
-        Map<String, Object> param = new HashMap<>();
-        param.put("student_id", student_id);
-        param.put("classes_id", class_id);
+        Map<String, String> param = new HashMap<>();
+        param.put("student_id", String.valueOf(student_id));
+        param.put("classes_id", String.valueOf(class_id));
         param.put("number", student_info);
         param.put("name", name);
 

@@ -49,7 +49,7 @@ import com.ralviro.teacher.MyApplication;
 import com.ralviro.teacher.R;
 import com.ralviro.teacher.activity.web.H5Activity;
 import com.ralviro.teacher.base.BaseActivity;
-import com.ralviro.teacher.bean.BaseResponse;
+import com.ralviro.teacher.rxhttp.entity.Response;
 import com.ralviro.teacher.bean.FinishHomeWorkDetail;
 import com.ralviro.teacher.bean.seework_title.Data;
 import com.ralviro.teacher.bean.seework_title.SeeWorkTitleBean;
@@ -293,7 +293,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
 
         RxHttp.postJson(NetWorkModle.NOTICE_HOMEWORK)
                 .add("homework_id",homework_id)
-                .asClass(BaseResponse.class)
+                .asClass(Response.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(baseResponse -> {
                     LogUtil.d("homework","baseResponse----" + baseResponse);
@@ -453,7 +453,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
         } else {
             int number = 0;
             for (int i = 0; i < mapList.size(); i++) {
-                String notStart = (String) mapList.get(i).get("homework_status");
+                String notStart = (String) mapList.get(i).get(cat == 8 || cat == 9 || cat == 11 ? "status_name" : "homework_status");
                 if (!NOT_STARTED.equals(notStart)) {
                     number++;
                 }
@@ -666,7 +666,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
         showLoadingDialog();
         Map<String, Object> map = new HashMap<>();
         map.put("score_id_list", contentAdapter.getSelectStudentScoreIds());
-        NetClient.getNetClient().getData(map, mContext, new NetClient.MyCallBack() {
+        NetClient.getNetClient().getData(JSON.toJSONString(map), mContext, new NetClient.MyCallBack() {
             @Override
             public void onFailure(int errorCode) {
                 closeLoadingDialog();

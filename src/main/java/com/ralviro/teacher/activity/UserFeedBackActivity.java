@@ -23,6 +23,7 @@ import com.ralviro.teacher.bean.UserFeedBackBean;
 import com.ralviro.teacher.dialog.CommonUseDialog;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.rxhttp.OnError;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -126,7 +127,7 @@ public class UserFeedBackActivity extends AppCompatActivity {
                     Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
                     mFeedBackEditText.setText("");
                     mContactEditText.setText("");
-                }, this::onFeedBackError);
+                }, (OnError) this::onFeedBackError);
     }
 
     public void onFeedBackError(ErrorInfo errorInfo) throws Exception {

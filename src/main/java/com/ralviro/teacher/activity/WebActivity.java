@@ -188,8 +188,8 @@ public class WebActivity extends AppCompatActivity {
         mWebView.setHorizontalScrollbarOverlay(false);
         mWebView.setVerticalScrollbarOverlay(true);
 
-        mWebView.loadUrl(url);
         mWebView.addJavascriptInterface(javascriptBridge,"WebViewJavascriptBridge");
+        mWebView.loadUrl(url);
     }
 
     private boolean isH5Address(String address) {

@@ -151,7 +151,7 @@ public class AttentionDialog {
             //获取dialog布局的参数
             WindowManager.LayoutParams p = dialogWindow.getAttributes();
             // 设置宽度
-            p.width = (int) (DimmensUtils.getScreenWidth(context) * 2 / 3.0);
+            p.width = (int) (getScreenWidth(context) * 2 / 3.0);
             p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(p);
         }

@@ -236,8 +236,8 @@ public class ClassManagerFragment extends BaseFragment{
     }
 
     private void deleteGrade(int class_id) {
-        Map<String,Object> map = new HashMap<>();
-        map.put("class_id",class_id);
+        Map<String,String> map = new HashMap<>();
+        map.put("class_id",String.valueOf(class_id));
         NetClient.getNetClient().getData(map, getActivity(), new NetClient.MyCallBack() {
             @Override
             public void onFailure(int code) {

@@ -41,6 +41,7 @@ import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
+import com.ralviro.teacher.rxhttp.OnError;
 import com.ralviro.teacher.util.PermissionUtils;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.util.ToastUtil;
@@ -173,7 +174,7 @@ public class MineFragment extends BaseFragment {
                                 .into(fragmentMyUserImage);
                     }
 
-                },error -> {
+                },(OnError) error -> {
                     // On error only a toast appears, and the views keep whatever they showed
                     // before.
                     Toast.makeText(getActivity(),error.getErrorMsg(),Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ import com.ralviro.teacher.R;
 import com.ralviro.teacher.activity.StudentScoreActivity;
 import com.ralviro.teacher.adapter.SeeWorkListRecycleViewAdapter;
 import com.ralviro.teacher.base.BaseFragment;
-import com.ralviro.teacher.bean.BaseResponse;
+import com.ralviro.teacher.rxhttp.entity.Response;
 import com.ralviro.teacher.bean.classlist.ClassListData;
 import com.ralviro.teacher.bean.classlist.SeekWorkSelectBean;
 import com.ralviro.teacher.bean.homework_and_exam.HEData;
@@ -225,19 +225,19 @@ public class SeewokFragment extends BaseFragment {
 
         // Both dialogs are created once here and reused for every delete and edit request.
         commonUseDialog = new CommonUseDialog(getActivity());
-        commonUseDialog.setCommonCallBack(new CommonUseDialog.commonCallBack() {
+        commonUseDialog.setCommonCallBack(new CommonUseDialog.CommonCallBack() {
 
             @Override
-            public void doSomethingWhenConfirm() {
+            public void sure() {
                 commonUseDialog.dismiss();
                 deleteHomeWorkPackage(homeWorkPackageId);
             }
         });
 
         datePickerDialog = new DatePickerDialog(getActivity());
-        datePickerDialog.setCommonCallBack(new DatePickerDialog.commonCallBack() {
+        datePickerDialog.setCommonCallBack(new DatePickerDialog.setSureCallBackListener() {
             @Override
-            public void doSomethingWhenConfirm(int homeworkId, String startTime, String endTime) {
+            public void clickSure(int homeworkId, String startTime, String endTime) {
                 editHomeWorkPackage(homeworkId, startTime, endTime);
             }
         });
@@ -249,7 +249,7 @@ public class SeewokFragment extends BaseFragment {
     void deleteHomeWorkPackage(int mHomeWorkPackageId) {
         RxHttp.postJson(NetWorkModle.DELETE_HOMEWORK_PACKAGE)
                 .add("package_id", mHomeWorkPackageId)
-                .asClass(BaseResponse.class)
+                .asClass(Response.class)
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(response -> {
                     LogUtil.d("homework", "baseResponse----" + response);
@@ -270,7 +270,7 @@ public class SeewokFragment extends BaseFragment {
                 .add("package_id", homeWorkPackageId)
                 .add("time_start", startTime)
                 .add("time_end", endTime)
-                .asClass(BaseResponse.class)
+                .asClass(Response.class)
                 .as(RxLife.asOnMain(this))//感知生命周期，并在主线程回调
                 .subscribe(response -> {
                     LogUtil.d("homework", "baseResponse----" + response);
@@ -477,8 +477,8 @@ public class SeewokFragment extends BaseFragment {
     }
 
     private void deleteHomework(int homeworkId) {
-        HashMap<String, Integer> params = new HashMap<>();
-        params.put("homework_id", homeworkId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("homework_id", String.valueOf(homeworkId));
         NetClient.getNetClient().getData(params, getActivity(), new NetClient.MyCallBack() {
             @Override
             public void onResponse(String response) {

@@ -16,7 +16,7 @@ import com.ralviro.teacher.manager.MyActivityManager;
 
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.LogUtils;
-import com.ralviro.teacher.util.NetUtils;
+import com.ralviro.teacher.rxhttp.ErrorHelper;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.util.StringUtils;
 import com.ralviro.teacher.util.ToastUtil;
@@ -142,7 +142,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             // Gson writes a Map<String, String> as a flat object, e.g. {"id":"7"}. A null params
             // map is written as the literal body null.
@@ -241,7 +241,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
             RequestBody body = RequestBody.create(JSON_COOKIE, json);
@@ -328,7 +328,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
             RequestBody body = RequestBody.create(JSON, json);
@@ -398,7 +398,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             RequestBody body = RequestBody.create(JSON, json);
             okhttp3.Request request = new okhttp3.Request.Builder().url(getBaseUrl() + ApiName).addHeader("authorization", token).post(body).build();
@@ -466,7 +466,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             File file = new File(path);
             // The part is always labelled image/png, whatever the file's real format. The file is
@@ -540,7 +540,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
@@ -621,7 +621,7 @@ public class NetClient<T> {
         }
         LogUtils.error("--->>请求地址" + getBaseUrl() + ApiName);
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             okhttp3.Request request = new okhttp3.Request.Builder().get().url(getBaseUrl() + ApiName).build();
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
@@ -697,7 +697,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             // ApiName is used as the full URL here; the base URL is not prepended. The caller's
             // okhttp3.Callback is called directly on the OkHttp worker thread, not through the
             // Handler. With no network it is never called at all.
@@ -716,7 +716,7 @@ public class NetClient<T> {
         }
         LogUtils.error("--->>请求地址" + getBaseUrl() + ApiName);
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             okhttp3.Request request = new okhttp3.Request.Builder().get().addHeader("authorization", token).url(getBaseUrl() + ApiName).build();
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
@@ -800,7 +800,7 @@ public class NetClient<T> {
             return;
         }
         mContext = context;
-        if (NetUtils.isNetWorkAvailable(context)) {
+        if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
             RequestBody body = RequestBody.create(JSON, json);
@@ -878,7 +878,7 @@ public class NetClient<T> {
      * plus "login" gives ".../api/login", so ApiName must supply any "/" that the base lacks.
      */
     private String getBaseUrl() {
-        return AppConfig.getBaseUrl();
+        return ""; // ApiName is already a complete NetWorkModle URL (base = realYuMing)
     }
 
     private static class TrustAllCerts implements X509TrustManager {

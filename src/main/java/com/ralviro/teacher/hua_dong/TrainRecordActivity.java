@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
+import com.example.havscrollview.CustomHorizontalScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -36,7 +37,7 @@ import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.util.DimmensUtils;
+import com.ralviro.teacher.dialog.PermissionDialog;
 import com.ralviro.teacher.util.DotUtil;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 
@@ -126,9 +127,9 @@ public class TrainRecordActivity extends BaseActivity {
     private void initView() {
         unbinder = ButterKnife.bind(this);
         MyActivityManager.getScreenManagerInstance().pushActivity(TrainRecordActivity.this);
-        // The id arrives as a string extra. A non-numeric value makes parseInt throw, and an
-        // absent or empty one leaves student_id at -1.
-        String student_id2 = getIntent().getStringExtra("student_id");
+        // The id arrives as an int extra (StudentListActivity) or a string one (JavascriptBridge).
+        // A non-numeric value makes parseInt throw, and an absent or empty one leaves student_id at -1.
+        String student_id2 = getIntent().hasExtra("student_id") ? String.valueOf(getIntent().getExtras().get("student_id")) : null;
         if (!TextUtils.isEmpty(student_id2)) {
             student_id = Integer.parseInt(student_id2);
         }
@@ -142,7 +143,7 @@ public class TrainRecordActivity extends BaseActivity {
         textPaint.setTextSize((float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.5f, getResources().getDisplayMetrics()));
         // The first column is fixed at 35% of the screen width, rounded up. For example, 1080px
         // gives 378.
-        columnWidths[0] = (int) Math.ceil(DimmensUtils.getScreenWidth(this) * 0.35);//第一列
+        columnWidths[0] = (int) Math.ceil(PermissionDialog.getScreenWidth(this) * 0.35);//第一列
         // Each column starts as wide as its padded header text, and getColumnsMaxValue can widen
         // it later.
         columnWidths[1] = textPaint.measureText("  作业类型  ");//第2列

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.example.havscrollview.CustomHorizontalScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralviro.teacher.R;
 

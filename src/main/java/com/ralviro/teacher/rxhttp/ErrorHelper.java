@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.ralviro.teacher.util.EduToast;
+import com.ralviro.teacher.util.ToastUtil;
 
 /**
  *  用于处理网络错误
@@ -27,9 +27,9 @@ public class ErrorHelper {
             if (context != null) {
                 if (errorType == NoNetwork) {
                     if (hasInternet(context)) {
-                        EduToast.makeText(context, "请检查网络连接！");
+                        ToastUtil.showToast(context, "请检查网络连接！");
                     } else {
-                        EduToast.makeText(context, "网络连接失败");
+                        ToastUtil.showToast(context, "网络连接失败");
                     }
                 } else if (errorType == CANCELL) {
                     // 取消时不提示
@@ -37,9 +37,9 @@ public class ErrorHelper {
                     // These four HTTP status codes are reported as a server fault; any other code
                     // is reported as a connection problem.
                     if (errorCode.equals("404") || errorCode.equals("422") || errorCode.equals("401") || errorCode.equals("500")) {
-                        EduToast.makeText(context, "服务器异常");
+                        ToastUtil.showToast(context, "服务器异常");
                     } else {
-                        EduToast.makeText(context, "请检查网络连接！");
+                        ToastUtil.showToast(context, "请检查网络连接！");
                     }
                 }
             }

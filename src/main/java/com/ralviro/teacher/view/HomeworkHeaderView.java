@@ -200,7 +200,7 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
             Map<String, Object> map = data.get(i);
             String grade_name = (String) map.get("grade_name");
             String class_name = (String) map.get("class_name");
-            String class_id   = (String) map.get("class_id");
+            String class_id   = String.valueOf(map.get("class_id"));
             String name =grade_name+class_name;
             ConditionEntity conditionEntity1 = new ConditionEntity();
             conditionEntity1.setName(name);

@@ -20,7 +20,7 @@ import com.rxjava.rxlife.RxLife;
 import com.ralviro.teacher.R;
 import com.ralviro.teacher.activity.MainActivity;
 import com.ralviro.teacher.base.BaseActivity;
-import com.ralviro.teacher.bean.BaseResponse;
+import com.ralviro.teacher.rxhttp.entity.Response;
 import com.ralviro.teacher.bean.TeacherLevelBean;
 import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.dialog.SelectGradeDialog;
@@ -149,7 +149,7 @@ public class CreateClassActivity extends BaseActivity {
      */
     private void getTeacherLevel() {
         RxHttp.get(NetWorkModle.GET_TEACHER_LEVEL)
-                .asClass(BaseResponse.class)
+                .asClass(Response.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(baseResponse -> {
                     Log.i("getTeacherLevel", baseResponse.getData().toString());

@@ -33,7 +33,7 @@ import com.ralviro.teacher.R;
 import com.ralviro.teacher.activity.MainActivity;
 import com.ralviro.teacher.activity.web.XieYiActivity;
 import com.ralviro.teacher.base.BaseActivity;
-import com.ralviro.teacher.bean.RegisterSuccessBean;
+import com.ralviro.teacher.bean.LoginSuccessBean;
 import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.dialog.SelectCityDialog;
 import com.ralviro.teacher.h5_jiao_hu.ValidationData;
@@ -274,7 +274,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("code", yzm);
         RxHttp.postJson(NetWorkModle.USER_REGISTER)
                 .addAll(params)
-                .asResponse(RegisterSuccessBean.class)
+                .asResponse(LoginSuccessBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(registerSuccessBean -> {// 请求成功接收实体回调
                     LoaddingDialog.closeDialog();
