@@ -80,6 +80,7 @@ final class Store {
         load(seed, "packages", packages);
         load(seed, "homework", homework);
         load(seed, "scores", scores);
+        for (Object o : seed.getJSONArray("practice_series")) practiceSeries((JSONObject) o);
         load(seed, "wrongnotes", wrongnotes);
         for (JSONObject h : homework) { h.put("start", time(h.getString("start"))); h.put("end", time(h.getString("end"))); }
         for (JSONObject s : scores) {
@@ -94,6 +95,14 @@ final class Store {
 
     private static void load(JSONObject seed, String key, List<JSONObject> into) {
         for (Object o : seed.getJSONArray(key)) into.add((JSONObject) o);
+    }
+
+    /** Finished own-practice scores of one student, one a day back from yesterday, the papers taken in turn. */
+    private void practiceSeries(JSONObject r) {
+        JSONArray ids = r.getJSONArray("paper_ids");
+        for (int i = 0; i < r.getIntValue("count"); i++)
+            scores.add(obj("score_id", r.getIntValue("first_score_id") + i, "student_id", r.getIntValue("student_id"), "homework_id", 0,
+                    "paper_id", ids.getIntValue(i % ids.size()), "status", 2, "total", 20 + i % 20, "start", "-" + (i + 1) + " 20:00:00", "seconds", 600));
     }
 
     // ---------------------------------------------------------------- helpers

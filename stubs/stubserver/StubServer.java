@@ -159,7 +159,12 @@ public final class StubServer {
             s.packageOf(r.t, id);
             return s.packagesOf(r.t, 0, 0, 0, id, 0);
         });
-        route("homework/v1/homework/refresh/([^/]+)", APPROVED, r -> { s.homeworkOf(r.t, r.id(1)); return s.packagesOf(r.t, 0, 0, 0, 0, r.id(1)); });
+        route("homework/v1/homework/refresh/([^/]+)", APPROVED, r -> {   // one homework on its own, outside its package
+            s.homeworkOf(r.t, r.id(1));
+            List<JSONObject> one = s.packagesOf(r.t, 0, 0, 0, 0, r.id(1));
+            for (JSONObject o : one) o.put("is_package", false);
+            return one;
+        });
         route("homework/v1/teacher/package/delete", APPROVED, r -> s.deletePackage(r.t, r.p));
         route("homework/v1/teacher/package/edit", APPROVED, r -> s.editPackage(r.t, r.p));
         route("homework/v1/homework/info/([^/]+)", APPROVED, r -> s.homeworkInfo(r.t, r.id(1)));

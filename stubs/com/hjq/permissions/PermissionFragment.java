@@ -1,4 +1,4 @@
-/* Stand-in helper for XXPermissions: a headless Fragment that asks for runtime permissions once and then removes itself. */
+/* Stand-in helper for XXPermissions (and the RxPermissions stand-in): a headless Fragment that asks for runtime permissions once and then removes itself. */
 package com.hjq.permissions;
 
 import android.os.Bundle;
@@ -20,7 +20,7 @@ public final class PermissionFragment extends Fragment {
             new ActivityResultContracts.RequestMultiplePermissions(), result -> finish());
 
     /** Asks for permissions; onResult runs on the main thread once the user has answered. */
-    static void request(FragmentActivity activity, String[] permissions, Runnable onResult) {
+    public static void request(FragmentActivity activity, String[] permissions, Runnable onResult) {
         PermissionFragment fragment = new PermissionFragment();
         Bundle args = new Bundle();
         args.putStringArray(KEY_PERMISSIONS, permissions);

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hjq.permissions.PermissionFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,7 @@ public class RxPermissions {
                 emitter.onComplete();
                 return;
             }
-            RxPermissionsFragment.request(activity, missing, () -> {
+            PermissionFragment.request(activity, missing, () -> {
                 emitter.onNext(missing(permissions).length == 0);
                 emitter.onComplete();
             });

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.ralviro.roomdblibrary.db.entity.PointEntity;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
+import com.ralviro.teacher.util.ClickUtils;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.viewmodel.BaseViewModel;
 
@@ -29,13 +30,10 @@ import java.util.Map;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private static final long FAST_CLICK_INTERVAL = 1000;
-
     protected View view;
     protected Activity activity;
     protected String authorization;
     private BaseViewModel baseViewModel;
-    private long lastClickTime;
 
     public abstract int getLayoutId();
 
@@ -67,15 +65,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * True when the last accepted click is more than a second ago (the click may go on).
+     * True when the click may go on (not a too-quick repeat).
      */
     protected boolean fastClick() {
-        long now = System.currentTimeMillis();
-        if (now - lastClickTime < FAST_CLICK_INTERVAL) {
-            return false;
-        }
-        lastClickTime = now;
-        return true;
+        return ClickUtils.isFastClick();
     }
 
     /**

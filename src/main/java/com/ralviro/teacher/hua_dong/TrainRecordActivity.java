@@ -452,8 +452,10 @@ public class TrainRecordActivity extends BaseActivity {
             @Override
             public void onFailure(int code) {
                 Log.i("fakj", "errorCode===" + code);
-                // On failure the list and page counters are left as they were.
+                // On failure the list and page counters are left as they were; the indicators stop.
                 LoaddingDialog.closeDialog();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -529,6 +531,8 @@ public class TrainRecordActivity extends BaseActivity {
                     if (mContentRecycleViewData.size() == total) {
                         contentAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    onFailure(code);
                 }
             }
         }, NetWorkModle.TRAIN_RECORD_STUDENT, authorization);
