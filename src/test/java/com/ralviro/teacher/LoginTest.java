@@ -33,34 +33,21 @@ import com.ralviro.teacher.h5_jiao_hu.JsBridge;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 
-import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4: login, registration with the school picker and the verification code, password reset, the audit screen. */
 public class LoginTest extends AppTestCase {
-    private final List<Activity> screens = new ArrayList<>();
-
-    @After
-    public void unregisterScreens() {
-        // EventBus is static: a screen left registered would also answer the next test's captcha events
-        for (Activity a : screens) {
-            if (EventBus.getDefault().isRegistered(a)) {
-                EventBus.getDefault().unregister(a);
-            }
-        }
-    }
 
     @Test
     public void logInStoresTheTokenOpensMainAndFillsTheFormNextTime() throws Exception {
-        LoginActivity login = screen(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         type(login, R.id.text_login_user_phone, PHONE);
         type(login, R.id.text_login_pwd, PASSWORD);
         click(login.findViewById(R.id.text_login_login));
@@ -69,14 +56,14 @@ public class LoginTest extends AppTestCase {
         JSONObject me = post("edu/v1/teacher/message/detail", new JSONObject(), SharedPrefenceUtils.getAuthorization(app));
         assertEquals(PHONE, me.getJSONObject("data").getString("phone"));
 
-        LoginActivity again = screen(LoginActivity.class, null);
+        LoginActivity again = launch(LoginActivity.class, null);
         assertEquals(PHONE, text(again, R.id.text_login_user_phone));
         assertEquals(PASSWORD, text(again, R.id.text_login_pwd));
     }
 
     @Test
     public void loginChecksItsFieldsAndShowsTheServersRefusal() {
-        LoginActivity login = screen(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         type(login, R.id.text_login_user_phone, PHONE);
         click(login.findViewById(R.id.text_login_login));
         waitForToast("请输入密码！");
@@ -101,7 +88,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void registerWithAPickedSchoolAndTheSentCode() throws Exception {
         String phone = "13900000009";
-        RegisterActivity register = screen(RegisterActivity.class, null);
+        RegisterActivity register = launch(RegisterActivity.class, null);
         click(register.findViewById(R.id.mMiddleAndHighSchoolRadioButton));
         click(register.findViewById(R.id.select_school));
         SelectCityDialog picker = cityDialog();
@@ -141,7 +128,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void registerChecksEachStepAndLinksTheAgreements() {
-        RegisterActivity register = screen(RegisterActivity.class, null);
+        RegisterActivity register = launch(RegisterActivity.class, null);
         click(register.findViewById(R.id.text_login_login));
         waitForToast("请选择学段");
         click(register.findViewById(R.id.mSmallSchoolRadioButton));
@@ -174,7 +161,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void resetAPasswordWithTheSentCode() throws Exception {
         String phone = "13800000002", newPassword = "654321";
-        ForgetPwdActivity forget = screen(ForgetPwdActivity.class, null);
+        ForgetPwdActivity forget = launch(ForgetPwdActivity.class, null);
         assertEquals("忘记密码", text(forget, R.id.activity_tittle));
         type(forget, R.id.edit_forget_phone, phone);
         click(forget.findViewById(R.id.text_forget_get_yzm));
@@ -199,14 +186,14 @@ public class LoginTest extends AppTestCase {
     @Test
     public void refreshAnAuditThatTheServerApproved() {
         String phone = "13800000003";
-        LoginActivity login = screen(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         type(login, R.id.text_login_user_phone, phone);
         type(login, R.id.text_login_pwd, PASSWORD);
         click(login.findViewById(R.id.text_login_login));
         Intent started = waitForStart(RegisterAuditActivity.class);
         assertEquals(1, started.getIntExtra("examine_status", -1));
 
-        RegisterAuditActivity audit = screen(RegisterAuditActivity.class, started);
+        RegisterAuditActivity audit = launch(RegisterAuditActivity.class, started);
         assertEquals(View.VISIBLE, audit.findViewById(R.id.mAduioIngLayout).getVisibility());
         assertEquals(View.GONE, audit.findViewById(R.id.mAduioFailLayout).getVisibility());
         server.approve(phone);
@@ -218,7 +205,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void auditShowsARejectionAndARefusedRefresh() {
         Intent rejected = new Intent().putExtra("examine_status", 3);
-        RegisterAuditActivity audit = screen(RegisterAuditActivity.class, rejected);
+        RegisterAuditActivity audit = launch(RegisterAuditActivity.class, rejected);
         assertEquals(View.GONE, audit.findViewById(R.id.mAduioIngLayout).getVisibility());
         assertEquals(View.VISIBLE, audit.findViewById(R.id.mAduioFailLayout).getVisibility());
         click(audit.findViewById(R.id.mRefreshTextView));   // no token stored
@@ -229,18 +216,12 @@ public class LoginTest extends AppTestCase {
     @Test
     public void agreementPageShowsTheGivenPage() {
         Intent intent = new Intent().putExtra("tittle", "优题网用户注册协议").putExtra("url", AppConstant.REGISTER_URL);
-        XieYiActivity page = screen(XieYiActivity.class, intent);
+        XieYiActivity page = launch(XieYiActivity.class, intent);
         assertEquals("优题网用户注册协议", text(page, R.id.activity_tittle));
         assertEquals(AppConstant.REGISTER_URL, shadowOf((WebView) page.findViewById(R.id.xieyi_webview)).getLastLoadedUrl());
     }
 
     // ------------------------------------------------------------ helpers
-
-    private <T extends Activity> T screen(Class<T> type, Intent extras) {
-        T activity = launch(type, extras);
-        screens.add(activity);
-        return activity;
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

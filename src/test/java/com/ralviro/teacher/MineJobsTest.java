@@ -1,0 +1,247 @@
+package com.ralviro.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ralviro.roomdblibrary.db.AbstractAppDatabase;
+import com.ralviro.roomdblibrary.db.PointRepository;
+import com.ralviro.roomdblibrary.db.entity.PointEntity;
+import com.ralviro.teacher.activity.LogOutActivity;
+import com.ralviro.teacher.activity.MainActivity;
+import com.ralviro.teacher.activity.UserFeedBackActivity;
+import com.ralviro.teacher.activity.UserReportActivity;
+import com.ralviro.teacher.activity.login.LoginActivity;
+import com.ralviro.teacher.dialog.CommonUseDialog;
+import com.ralviro.teacher.dialog.CustomerDialog;
+import com.ralviro.teacher.dialog.ManageDialog;
+import com.ralviro.teacher.fragment.MineFragment;
+import com.ralviro.teacher.http.NetClient;
+import com.ralviro.teacher.util.ClickUtils;
+import com.ralviro.teacher.viewmodel.MineFragmentViewModel;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Issue 8: feedback, report, account cancellation, and the usage points that the Mine tab's exit uploads. */
+public class MineJobsTest extends AppTestCase {
+
+    @Before
+    public void freshPointStore() throws Exception {
+        restartPointStore();
+    }
+
+    @After
+    public void closePointStore() throws Exception {
+        restartPointStore();
+    }
+
+    @Test
+    public void emptyFeedbackAsksForTextAndFilledFeedbackIsStored() throws Exception {
+        loginAs(PHONE);
+        UserFeedBackActivity screen = launch(UserFeedBackActivity.class, null);
+        click(screen.findViewById(R.id.mSubmitTextView));
+        Dialog dialog = latestDialog();
+        assertTrue(dialog instanceof CommonUseDialog && dialog.isShowing());
+        assertEquals("您未填写反馈信息，请填写后提交", text(dialog.findViewById(R.id.tv_tui_chu_deng_lu)));
+        click(dialog.findViewById(R.id.setting_dialog_que_ding));
+        assertFalse(dialog.isShowing());
+
+        EditText feedback = screen.findViewById(R.id.mFeedBackEditText);
+        EditText contact = screen.findViewById(R.id.mContactEditText);
+        feedback.setText(" 作业列表加载慢 ");
+        contact.setText("qq 12345");
+        click(screen.findViewById(R.id.mSubmitTextView));
+        waitForToast("提交成功");
+        assertEquals("", feedback.getText().toString());
+        assertEquals("", contact.getText().toString());
+        JSONObject stored = server.feedbacks().get(0);
+        assertEquals("作业列表加载慢", stored.getString("data"));
+        assertEquals("qq 12345", stored.getString("contact"));
+        assertEquals(PHONE, stored.getString("phone"));
+        assertFalse(stored.getBooleanValue("report"));
+    }
+
+    @Test
+    public void reportIsStoredAsAReport() throws Exception {
+        loginAs(PHONE);
+        UserReportActivity screen = launch(UserReportActivity.class, null);
+        click(screen.findViewById(R.id.mSubmitTextView));
+        assertEquals("您未填写举报信息，请填写后提交", text(latestDialog().findViewById(R.id.tv_tui_chu_deng_lu)));
+
+        ((EditText) screen.findViewById(R.id.mFeedBackEditText)).setText("内容不当");
+        click(screen.findViewById(R.id.mSubmitTextView));
+        waitForToast("提交成功");
+        JSONObject stored = server.feedbacks().get(0);
+        assertEquals("内容不当", stored.getString("data"));
+        assertEquals(2, stored.getIntValue("tag"));
+        assertTrue(stored.getBooleanValue("report"));
+    }
+
+    @Test
+    public void refusedFeedbackShowsTheServersTextAndKeepsTheFields() {
+        // no login: the server refuses the request
+        UserFeedBackActivity screen = launch(UserFeedBackActivity.class, null);
+        EditText feedback = screen.findViewById(R.id.mFeedBackEditText);
+        feedback.setText("反馈");
+        click(screen.findViewById(R.id.mSubmitTextView));
+        waitForToast("请先登录");
+        assertEquals("反馈", feedback.getText().toString());
+        assertTrue(server.feedbacks().isEmpty());
+    }
+
+    @Test
+    public void cancellationShowsSupportDialogWhoseCallOpensTheDialer() {
+        LogOutActivity screen = launch(LogOutActivity.class, null);
+        click(screen.findViewById(R.id.mLogOutTextView));
+        waitForToast("请联系客服");
+        Dialog dialog = latestDialog();
+        assertTrue(dialog instanceof CustomerDialog && dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.mISStudyTextView).getVisibility());
+
+        click(dialog.findViewById(R.id.mCallTextView));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:400-000-0000"), dial.getData());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pointsSurviveARestartAndEachIsUploadedOnceOnExit() throws Exception {
+        loginAs(PHONE);
+        MineFragmentViewModel viewModel = viewModelOf(openMineTab());
+        viewModel.insertPoint(viewModel.getPoint("打开我的", "mine", "ok"));
+        viewModel.insertPoint(viewModel.getPoint("打开反馈", "feedback", "ok"));
+        waitForPending(2);
+        restartPointStore();
+
+        exitFromMineTab(openMineTab());
+        waitFor("points uploaded", () -> server.points().size() == 1);
+        JSONArray sent = server.points().get(0).getJSONArray("data");
+        assertEquals(2, sent.size());
+        assertEquals("打开我的", sent.getJSONObject(0).getString("tittle"));
+        assertEquals("mine", sent.getJSONObject(0).getString("url"));
+        assertEquals("android", sent.getJSONObject(0).getString("plarform"));
+        assertEquals("打开反馈", sent.getJSONObject(1).getString("tittle"));
+        waitForPending(0);
+        restartPointStore();
+
+        // after a new login only the new point goes up
+        loginAs(PHONE);
+        MineFragment mine = openMineTab();
+        viewModel = viewModelOf(mine);
+        viewModel.insertPoint(viewModel.getPoint("打开举报", "report", "ok"));
+        waitForPending(1);
+        exitFromMineTab(mine);
+        waitFor("second upload", () -> server.points().size() == 2);
+        sent = server.points().get(1).getJSONArray("data");
+        assertEquals(1, sent.size());
+        assertEquals("打开举报", sent.getJSONObject(0).getString("tittle"));
+        waitForPending(0);
+    }
+
+    @Test
+    public void pointsWhoseUploadFailedAreSentOnTheNextExit() throws Exception {
+        loginAs(PHONE);
+        MineFragment mine = openMineTab();
+        MineFragmentViewModel viewModel = viewModelOf(mine);
+        viewModel.insertPoint(viewModel.getPoint("打开我的", "mine", "ok"));
+        waitForPending(1);
+        server.stop();
+        exitFromMineTab(mine);
+        Field client = NetClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(NetClient.getNetClient())).dispatcher();
+        waitFor("the upload failed", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        server = stubserver.StubServer.start();
+        waitForPending(1);
+
+        loginAs(PHONE);
+        exitFromMineTab(openMineTab());
+        waitFor("points uploaded", () -> server.points().size() == 1);
+        assertEquals("打开我的", server.points().get(0).getJSONArray("data").getJSONObject(0).getString("tittle"));
+        waitForPending(0);
+    }
+
+    // ------------------------------------------------------------ helpers
+
+    /** Starts MainActivity as login does and switches to the Mine tab (index 3). */
+    private MineFragment openMineTab() {
+        server.setLatestVersion("1.0.0");   // no update dialog over the exit dialog
+        MainActivity main = launch(MainActivity.class, null);
+        click(main.findViewById(R.id.main_module_mine));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (MineFragment) f;
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    /** The view model the fragment bound in initView (same owner, so the same instance). */
+    private static MineFragmentViewModel viewModelOf(MineFragment mine) {
+        return ViewModelProviders.of(mine).get(MineFragmentViewModel.class);
+    }
+
+    /** The exit row, then "确定" in its ManageDialog; waits for the login screen. */
+    private void exitFromMineTab(MineFragment mine) throws Exception {
+        // the exit row's double-tap guard keeps the last click time in a static field, while
+        // Robolectric restarts its clock for each test
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, SystemClock.elapsedRealtime() - 2000);
+        click(mine.getView().findViewById(R.id.fragment_my_exit));
+        Dialog dialog = latestDialog();
+        assertTrue(dialog instanceof ManageDialog && dialog.isShowing());
+        click(dialog.findViewById(R.id.sure));
+        waitForStart(LoginActivity.class);
+    }
+
+    /** Waits until the store holds n points not yet uploaded (read through a new repository). */
+    private void waitForPending(int n) {
+        LiveData<List<PointEntity>> pending = new PointRepository(app).getAllPoint();
+        Observer<List<PointEntity>> keepActive = list -> { };
+        pending.observeForever(keepActive);
+        try {
+            waitFor(n + " points pending", () -> pending.getValue() != null && pending.getValue().size() == n);
+        } finally {
+            pending.removeObserver(keepActive);
+        }
+    }
+
+    /** Closes the point database and drops the singleton, as a restart of the app process does. */
+    private static void restartPointStore() throws Exception {
+        Field instance = AbstractAppDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        AbstractAppDatabase db = (AbstractAppDatabase) instance.get(null);
+        if (db != null) {
+            db.close();
+        }
+        instance.set(null, null);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
