@@ -865,8 +865,6 @@ final class Store {
 
     // ---------------------------------------------------------------- wrong notes
 
-    static final String[] KINDS = {"全部", "作业", "考试", "自主练习"};
-
     JSONObject wrongOwned(JSONObject t, int id) {
         JSONObject w = find(wrongnotes, "wrongnote_id", id);
         if (w == null) throw refuse("错题不存在");
@@ -874,23 +872,18 @@ final class Store {
         return w;
     }
 
-    /** A student's wrong notes, newest first. type: 全部/听说/读写 (or 0/1/2); come_from: 作业/考试/自主练习
-     *  (or kind 1/2/3); either left out or "全部" = all; page/per_page optional. */
+    /** A student's wrong notes, newest first. type: 全部/听说/读写; come_from: 作业/考试/自主练习;
+     *  either left out or "全部" = all. */
     List<JSONObject> wrongList(JSONObject t, JSONObject p) {
         JSONObject s = studentOf(t, num(p.get("student_id"), -1));
-        String type = str(p.get("type"));
-        type = "1".equals(type) ? "听说" : "2".equals(type) ? "读写" : "0".equals(type) ? "" : type.replace("全部", "");
-        int kind = num(p.get("kind"), 0);
-        String from = kind > 0 && kind < KINDS.length ? KINDS[kind] : str(p.get("come_from")).replace("全部", "");
+        String type = str(p.get("type")).replace("全部", "");
+        String from = str(p.get("come_from")).replace("全部", "");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject w : wrongnotes)
             if (w.getIntValue("student_id") == s.getIntValue("student_id") && (type.isEmpty() || type.equals(w.getString("type")))
                     && (from.isEmpty() || from.equals(w.getString("come_from")))) rows.add(wrongRow(w));
         rows.sort(Comparator.comparing((JSONObject r) -> r.getString("time")).reversed());
-        if (!p.containsKey("page")) return rows;
-        int page = Math.max(1, num(p.get("page"), 1)), per = Math.max(1, num(p.get("per_page"), 20));
-        int from0 = Math.min(rows.size(), (page - 1) * per);
-        return new ArrayList<>(rows.subList(from0, Math.min(rows.size(), from0 + per)));
+        return rows;
     }
 
     JSONObject wrongRow(JSONObject w) {
@@ -902,8 +895,6 @@ final class Store {
 
     JSONObject wrongDelete(JSONObject t, JSONObject p) {
         JSONArray ids = p.getJSONArray("wrongnote_id_list");
-        if (ids == null) ids = p.getJSONArray("wrongnote_ids");
-        if (ids == null && p.containsKey("wrongnote_id")) { ids = new JSONArray(); ids.add(p.get("wrongnote_id")); }
         if (ids == null || ids.isEmpty()) throw refuse("请选择要删除的错题");
         List<JSONObject> list = new ArrayList<>();
         for (Object id : ids) list.add(wrongOwned(t, num(id, -1)));

@@ -76,8 +76,8 @@ public final class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("/server.properties")) {
             if (in == null) throw new IllegalStateException("/server.properties not on the classpath");
             props.load(in);
-            String host = props.getProperty("server.host", "127.0.0.1").trim();
-            int port = Integer.parseInt(props.getProperty("server.port", "18080").trim());
+            String host = props.getProperty("server.host").trim();
+            int port = Integer.parseInt(props.getProperty("server.port").trim());
             return new StubServer(host, port);
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start: " + e, e);
@@ -251,7 +251,6 @@ public final class StubServer {
     /** Collapses repeated slashes, drops one leading "/api" segment and a trailing slash. */
     static String normalize(String raw) {
         String p = decode(raw == null ? "/" : raw, false).replaceAll("/{2,}", "/");
-        p = p.replaceFirst("^/https?:/[^/]+", "");          // a second base put in front of a complete URL
         if (!p.startsWith("/")) p = "/" + p;
         if (p.equals("/api") || p.startsWith("/api/")) p = p.substring(4);
         if (p.length() > 1 && p.endsWith("/")) p = p.substring(0, p.length() - 1);
