@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ralviro.teacher.util.ClickUtils;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 
 import de.greenrobot.event.EventBus;
@@ -57,6 +58,10 @@ public abstract class AppTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // so is ClickUtils' last tap, while Robolectric restarts its clock for each test
+        Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
         MyApplication.getInstance().realYuMing = server.baseUrl();

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,7 +44,6 @@ import com.ralviro.teacher.fragment.SeewokFragment;
 import com.ralviro.teacher.h5_jiao_hu.JsBridge;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.service.DownlodService;
-import com.ralviro.teacher.util.ClickUtils;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.view.CustomHorizontalProgresNoNum;
 
@@ -198,7 +196,6 @@ public class MainTest extends AppTestCase {
         Dialog share = latestDialog();
         assertTrue(share instanceof ShareStudentOrParentDialog);
         assertTrue(share.isShowing());
-        forgetLastClick();
         click(share.findViewById(R.id.shareStudentTextView));
         String student = sharedText();
         assertTrue(student, student.contains("邀请你加入七年级1班"));
@@ -299,7 +296,6 @@ public class MainTest extends AppTestCase {
         server.setLatestVersion("1.0.0");
         MainActivity main = main();
         View mine = mineTab(main, "王芳");
-        forgetLastClick();
         click(mine.findViewById(R.id.fragment_my_exit));
         Dialog ask = latestDialog();
         assertTrue(ask instanceof ManageDialog);
@@ -418,13 +414,6 @@ public class MainTest extends AppTestCase {
             assertEquals(200, response.code());
             return response.body().string();
         }
-    }
-
-    /** ClickUtils keeps the last tap in a static field, so a tap of an earlier test could count as a double tap. */
-    private static void forgetLastClick() throws ReflectiveOperationException {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 10_000);
     }
 
     private static Object field(Object owner, String name) {

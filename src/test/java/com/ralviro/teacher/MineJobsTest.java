@@ -1,13 +1,14 @@
 package com.ralviro.teacher;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,10 +32,10 @@ import com.ralviro.teacher.dialog.CustomerDialog;
 import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.fragment.MineFragment;
 import com.ralviro.teacher.http.NetClient;
-import com.ralviro.teacher.util.ClickUtils;
 import com.ralviro.teacher.viewmodel.MineFragmentViewModel;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.Dispatcher;
@@ -206,11 +207,8 @@ public class MineJobsTest extends AppTestCase {
 
     /** The exit row, then "确定" in its ManageDialog; waits for the login screen. */
     private void exitFromMineTab(MineFragment mine) throws Exception {
-        // the exit row's double-tap guard keeps the last click time in a static field, while
-        // Robolectric restarts its clock for each test
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, SystemClock.elapsedRealtime() - 2000);
+        // a second exit in one test comes later than the exit row's double-tap guard allows
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(mine.getView().findViewById(R.id.fragment_my_exit));
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof ManageDialog && dialog.isShowing());
