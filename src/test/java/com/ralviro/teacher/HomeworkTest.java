@@ -331,7 +331,7 @@ public class HomeworkTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
         new SkipToActivityUtil(Robolectric.setupActivity(Activity.class)).skipToLookDifferentTypeAnswerActivity(2001, "七年级上 Unit1 听说训练", false, -1);
         LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class, waitForStart(LookSimulationAnswerActivity.class));
-        assertTrue(latestDialog() instanceof DownLoadAudioDialog);
+        await("download dialog", () -> latestDialog() instanceof DownLoadAudioDialog);
         RecyclerView rows = answers.findViewById(R.id.mViewPager);
         await("answers shown", () -> rows.getChildCount() == 4);
         assertFalse(latestDialog().isShowing());
