@@ -44,9 +44,9 @@ final class Pages {
     private String page(String path, StubServer.Req r) {
         Matcher m;
         if (path.equals("/")) return doc("stand-in server", "<p>Stand-in for the teachers' app backend. API under /api/, H5 pages under /h5/.</p>", "");
-        if (path.equals("/privacy/agreement")) return agreement("优题网隐私权政策", PRIVACY);
-        if (path.equals("/registe/agreement")) return agreement("优题网用户注册协议", REGISTER);
-        if (path.equals("/buy/agreement")) return agreement("优题网购买协议", BUY);
+        if (path.equals("/privacy/agreement")) return agreement("隐私权政策", PRIVACY);
+        if (path.equals("/registe/agreement")) return agreement("用户注册协议", REGISTER);
+        if (path.equals("/buy/agreement")) return agreement("购买协议", BUY);
         if (path.equals("/teacher")) return teacherApp();
         if ((m = match("/h5/join/(\\d+)", path)) != null) return join(Store.num(m.group(1), -1), Store.str(r.p.get("role")));
         if (!path.startsWith("/h5/tch/")) return null;
@@ -105,16 +105,16 @@ final class Pages {
     // ------------------------------------------------------------ pages
 
     private static final String[] PRIVACY = {
-            "本政策说明优题网教师端如何收集、使用和保护您的个人信息。",
+            "本政策说明本应用如何收集、使用和保护您的个人信息。",
             "我们收集的信息：注册时的手机号、姓名、所在学校；使用中产生的班级、作业与成绩数据。",
             "信息的使用：仅用于提供班级管理、作业布置与批阅等服务，不会出售给第三方。",
             "信息的保护：我们采取合理的安全措施保护您的信息；您可以在“我的”中修改密码或申请注销账户。"};
     private static final String[] REGISTER = {
-            "欢迎注册优题网教师账号。注册即表示您同意本协议。",
+            "欢迎注册教师账号。注册即表示您同意本协议。",
             "您应提供真实的姓名、手机号与学校信息，注册信息经审核通过后方可使用。",
             "您应妥善保管账号和密码，因您保管不善造成的损失由您自行承担。",
             "您不得利用本服务从事违法活动或侵犯他人权益。"};
-    private static final String[] BUY = {"本协议适用于在优题网购买的各项服务。", "购买前请确认服务内容，付款后按服务说明提供。"};
+    private static final String[] BUY = {"本协议适用于在本应用购买的各项服务。", "购买前请确认服务内容，付款后按服务说明提供。"};
 
     private static String agreement(String title, String[] paragraphs) {
         StringBuilder sb = new StringBuilder();
@@ -146,7 +146,7 @@ final class Pages {
         String who = "parent".equals(role) ? "家长" : "学生";
         return doc("加入班级", "<p id=\"class\">" + esc(store.className(c)) + "（班级ID：" + classId + "）</p>"
                 + "<p>老师：" + esc(t == null ? "" : t.getString("name")) + "，学校：" + esc(t == null ? "" : store.schoolName(t)) + "</p>"
-                + "<p id=\"role\">请在优题网" + who + "端输入班级ID " + classId + " 加入班级。</p>", "");
+                + "<p id=\"role\">请在" + who + "端输入班级ID " + classId + " 加入班级。</p>", "");
     }
 
     private String classDetails(JSONObject t, int classId, String name) {
