@@ -1,13 +1,16 @@
 package com.ralviro.teacher;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,6 +22,7 @@ import com.ralviro.teacher.util.SharedPrefenceUtils;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -96,6 +100,24 @@ public abstract class AppTestCase {
         }
     }
 
+    /** GET with the stored token (if any); the body of its 200 answer. */
+    protected String fetch(String url) throws Exception {
+        Request.Builder request = new Request.Builder().url(url);
+        String token = SharedPrefenceUtils.getAuthorization(app);
+        if (!TextUtils.isEmpty(token)) {
+            request.header("authorization", token);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().string();
+        }
+    }
+
+    /** The server's JSON answer to a GET of path, with the stored token. */
+    protected JSONObject api(String path) throws Exception {
+        return JSON.parseObject(fetch(server.baseUrl() + path));
+    }
+
     protected <T extends Activity> T launch(Class<T> type, Intent extras) {
         Intent intent = extras == null ? new Intent() : extras;
         intent.setClass(app, type);
@@ -114,6 +136,22 @@ public abstract class AppTestCase {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    /** Like waitFor, but lets the fake clock run too (animations, delayed posts, layout passes). */
+    protected static void waitTicking(String what, BooleanSupplier done) {
+        waitFor(what, () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected Intent nextStarted() {

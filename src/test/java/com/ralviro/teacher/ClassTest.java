@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -40,17 +39,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.Serializable;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,8 +137,8 @@ public class ClassTest extends AppTestCase {
         waitFor("counts", () -> "作业(2)".equals(String.valueOf(tabs.getTabAt(0).getText())));
         click(rows(list).get(0).findViewById(R.id.trainRecordTextView));
         TrainRecordActivity records = launch(TrainRecordActivity.class, waitForStart(TrainRecordActivity.class));
-        assertEquals("张伟", textOf(records, R.id.mStudentNameTextView));
-        waitFor("12 records", () -> textOf(records, R.id.mTotalNumTextView).equals("总条数：12"));
+        assertEquals("张伟", text(records, R.id.mStudentNameTextView));
+        waitFor("12 records", () -> text(records, R.id.mTotalNumTextView).equals("总条数：12"));
     }
 
     @Test
@@ -280,8 +274,8 @@ public class ClassTest extends AppTestCase {
     @Test
     public void practiceRecordsFilteredByStatusTypeAndDateAndARowOpensItsScore() throws Exception {
         TrainRecordActivity screen = launch(TrainRecordActivity.class, recordExtras("1001", "张伟"));
-        assertEquals("张伟", textOf(screen, R.id.mStudentNameTextView));
-        waitFor("12 records", () -> textOf(screen, R.id.mTotalNumTextView).equals("总条数：12"));
+        assertEquals("张伟", text(screen, R.id.mStudentNameTextView));
+        waitFor("12 records", () -> text(screen, R.id.mTotalNumTextView).equals("总条数：12"));
 
         click(screen.findViewById(R.id.return_back));
         Dialog filter = latestDialog();
@@ -296,7 +290,7 @@ public class ClassTest extends AppTestCase {
         assertEquals(from, ((TextView) filter.findViewById(R.id.timeStartTextView)).getText().toString());
         click(filter.findViewById(R.id.sureTextView));
         // own practice finished in the last 7 days: 2101 (-1), 2102 (-2), 2104 (-6)
-        waitFor("3 records", () -> textOf(screen, R.id.mTotalNumTextView).equals("总条数：3"));
+        waitFor("3 records", () -> text(screen, R.id.mTotalNumTextView).equals("总条数：3"));
         RecyclerView rows = screen.findViewById(R.id.mCotentRecycleView);
         waitFor("3 rows", () -> rows.getChildCount() == 3);
         assertTrue(allText(rows.getChildAt(0)).contains("听力专项练习一"));
@@ -314,23 +308,23 @@ public class ClassTest extends AppTestCase {
         TrainRecordActivity screen = launch(TrainRecordActivity.class, recordExtras("1004", "陈静"));
         RecyclerView rows = screen.findViewById(R.id.mCotentRecycleView);
         SmartRefreshLayout refresh = screen.findViewById(R.id.mRefreshLayout);
-        waitFor("page 1", () -> textOf(screen, R.id.mPageTextView).equals("页数：1/2"));
-        assertEquals("总条数：62", textOf(screen, R.id.mTotalNumTextView));
+        waitFor("page 1", () -> text(screen, R.id.mPageTextView).equals("页数：1/2"));
+        assertEquals("总条数：62", text(screen, R.id.mTotalNumTextView));
         assertEquals(50, rows.getAdapter().getItemCount());
 
         assertTrue(refresh.autoLoadMore());
-        waitTicking("page 2", () -> textOf(screen, R.id.mPageTextView).equals("页数：2/2"));
+        waitTicking("page 2", () -> text(screen, R.id.mPageTextView).equals("页数：2/2"));
         assertEquals(62, rows.getAdapter().getItemCount());
         waitTicking("footer back", () -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         String nothing = app.getString(R.string.srl_footer_nothing);
         waitTicking("no more", () -> allText(refresh.getRefreshFooter().getView()).contains(nothing));
         assertEquals(62, rows.getAdapter().getItemCount());
-        assertEquals("页数：2/2", textOf(screen, R.id.mPageTextView));
+        assertEquals("页数：2/2", text(screen, R.id.mPageTextView));
 
         waitTicking("footer back", () -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoRefresh());
-        waitTicking("page 1 again", () -> textOf(screen, R.id.mPageTextView).equals("页数：1/2"));
+        waitTicking("page 1 again", () -> text(screen, R.id.mPageTextView).equals("页数：1/2"));
         assertEquals(50, rows.getAdapter().getItemCount());
     }
 
@@ -349,7 +343,7 @@ public class ClassTest extends AppTestCase {
         SmartRefreshLayout refresh = screen.findViewById(R.id.mRefreshLayout);
         int[] ticks = {0};
         waitTicking("load ended", () -> ++ticks[0] > 10 && refresh.getState() == RefreshState.None);
-        assertEquals("", textOf(screen, R.id.mTotalNumTextView));
+        assertEquals("", text(screen, R.id.mTotalNumTextView));
     }
 
     @Test
@@ -394,14 +388,14 @@ public class ClassTest extends AppTestCase {
         waitFor("counts 读写", () -> "作业(0)".equals(String.valueOf(tabs.getTabAt(0).getText())));
         assertEquals("考试(0)", String.valueOf(tabs.getTabAt(1).getText()));
         assertEquals("自主练习(2)", String.valueOf(tabs.getTabAt(2).getText()));
-        assertEquals("读写", textOf(screen, R.id.mAllTextView));
+        assertEquals("读写", text(screen, R.id.mAllTextView));
         waitFor("no notes", () -> screen.findViewById(R.id.mNoDataTextView).getVisibility() == View.VISIBLE);
         tabs.getTabAt(2).select();
         waitFor("2 notes", () -> list.getChildCount() == 2);
 
         // manage: nothing chosen, then all chosen and deleted
         click(screen.findViewById(R.id.mManagerTextView));
-        assertEquals("取消", textOf(screen, R.id.mManagerTextView));
+        assertEquals("取消", text(screen, R.id.mManagerTextView));
         click(screen.findViewById(R.id.mDeleteTextView));
         assertEquals("请选择要删除的错题", ShadowToast.getTextOfLatestToast());
         click(screen.findViewById(R.id.mAllSelectCheckBox));
@@ -410,7 +404,7 @@ public class ClassTest extends AppTestCase {
         waitFor("count 0", () -> "自主练习(0)".equals(String.valueOf(tabs.getTabAt(2).getText())));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mNoDataTextView).getVisibility());
-        assertEquals(3, get("homework/v1/wrongnote/list?student_id=1001").getJSONObject("data").getJSONArray("wrongnote_list").size());
+        assertEquals(3, api("homework/v1/wrongnote/list?student_id=1001").getJSONObject("data").getJSONArray("wrongnote_list").size());
     }
 
     @Test
@@ -423,9 +417,9 @@ public class ClassTest extends AppTestCase {
         assertEquals(3002, open.getIntExtra("wrongnote_id", -1));
 
         WrongTopicDetailActivity detail = launch(WrongTopicDetailActivity.class, open);
-        waitFor("detail", () -> textOf(detail, R.id.mWrongTitleTextView).equals("听后记录 第2空"));
-        assertEquals("错题路径：作业 > 七年级上 Unit1 听说训练", textOf(detail, R.id.mWrongSubTitleTextView));
-        assertEquals("5.0分", textOf(detail, R.id.mScoreTextView));
+        waitFor("detail", () -> text(detail, R.id.mWrongTitleTextView).equals("听后记录 第2空"));
+        assertEquals("错题路径：作业 > 七年级上 Unit1 听说训练", text(detail, R.id.mWrongSubTitleTextView));
+        assertEquals("5.0分", text(detail, R.id.mScoreTextView));
         RecyclerView history = detail.findViewById(R.id.mRecycleView);
         waitFor("history", () -> history.getChildCount() == 2);
 
@@ -435,8 +429,8 @@ public class ClassTest extends AppTestCase {
         assertEquals(3002, look.getIntExtra("wrongnote_id", -1));
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class, look);
-        assertEquals("七年级上 Unit1 听说训练", textOf(answers, R.id.mTitleTextView));
-        waitFor("score", () -> textOf(answers, R.id.mRightTitleTextView).equals("5.0/10.0分"));
+        assertEquals("七年级上 Unit1 听说训练", text(answers, R.id.mTitleTextView));
+        waitFor("score", () -> text(answers, R.id.mRightTitleTextView).equals("5.0/10.0分"));
         RecyclerView answerRows = answers.findViewById(R.id.mViewPager);
         // the media download steps on with delayed posts
         waitTicking("answers", () -> answerRows.getAdapter().getItemCount() > 0);
@@ -464,19 +458,8 @@ public class ClassTest extends AppTestCase {
 
     // ------------------------------------------------------------ helpers
 
-    private JSONObject get(String path) throws Exception {
-        return JSON.parseObject(fetch(server.baseUrl() + path));
-    }
-
-    private String fetch(String url) throws Exception {
-        Request request = new Request.Builder().url(url).header("authorization", token).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     private JSONObject classRow(int classId) throws Exception {
-        for (Object o : get("edu/v1/teacher/class/list").getJSONObject("data").getJSONArray("class_list")) {
+        for (Object o : api("edu/v1/teacher/class/list").getJSONObject("data").getJSONArray("class_list")) {
             if (((JSONObject) o).getIntValue("class_id") == classId) {
                 return (JSONObject) o;
             }
@@ -485,7 +468,7 @@ public class ClassTest extends AppTestCase {
     }
 
     private JSONObject student(int classId, int studentId) throws Exception {
-        JSONArray list = get("edu/v1/class/student/list/" + classId).getJSONArray("data");
+        JSONArray list = api("edu/v1/class/student/list/" + classId).getJSONArray("data");
         for (Object o : list) {
             if (((JSONObject) o).getIntValue("student_id") == studentId) {
                 return (JSONObject) o;
@@ -511,14 +494,6 @@ public class ClassTest extends AppTestCase {
             }
             return shown.equals(want);
         });
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String textOf(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String allText(View view) {
@@ -572,11 +547,4 @@ public class ClassTest extends AppTestCase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Like waitFor, but lets the fake clock run too (animations, delayed posts). */
-    private static void waitTicking(String what, BooleanSupplier done) {
-        waitFor(what, () -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
 }

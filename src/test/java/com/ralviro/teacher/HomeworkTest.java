@@ -1,6 +1,5 @@
 package com.ralviro.teacher;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,19 +37,13 @@ import com.ralviro.teacher.bean.homework_and_exam.HEData;
 import com.ralviro.teacher.dialog.DownLoadAudioDialog;
 import com.ralviro.teacher.dialog.LookBigPicDialog;
 import com.ralviro.teacher.util.FileUtil;
-import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.util.SkipToActivityUtil;
 import com.tencent.smtt.sdk.WebView;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,17 +64,17 @@ public class HomeworkTest extends AppTestCase {
         MainActivity main = openHomeworkTab();
         View list = main.findViewById(R.id.list_homework);
         pick(main, R.id.mClassLayout, "2班");
-        await("class 2 only", () -> !hasText(list, "七年级上 Unit1 听说训练"));
+        waitTicking("class 2 only", () -> !hasText(list, "七年级上 Unit1 听说训练"));
         assertTrue(hasText(list, "音标专项练习"));
         assertTrue(hasText(list, "Unit2 课文跟读"));
         assertEquals("2班", text(main, R.id.mClassTextView));
 
         pick(main, R.id.mStatusLayout, "未进行");
-        await("not started only", () -> !hasText(list, "音标专项练习"));
+        waitTicking("not started only", () -> !hasText(list, "音标专项练习"));
         assertTrue(hasText(list, "Unit2 课文跟读"));
 
         pick(main, R.id.mTypeLayout, "考试");
-        await("no result", () -> main.findViewById(R.id.no_result_textview).getVisibility() == View.VISIBLE);
+        waitTicking("no result", () -> main.findViewById(R.id.no_result_textview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
 
@@ -94,7 +87,7 @@ public class HomeworkTest extends AppTestCase {
         assertEquals("是否删除作业包？", ((TextView) confirm.findViewById(R.id.tv_tui_chu_deng_lu)).getText().toString());
         click(confirm.findViewById(R.id.setting_dialog_que_ding));
         waitForToast("删除成功！");
-        await("package gone", () -> !hasText(list, "第一周作业"));
+        waitTicking("package gone", () -> !hasText(list, "第一周作业"));
         assertTrue(hasText(list, "第三周作业"));
         assertFalse(api("homework/v1/teacher/package/homework/list?class_id=0&type=0&option=0").toJSONString().contains("第一周作业"));
     }
@@ -111,7 +104,7 @@ public class HomeworkTest extends AppTestCase {
         assertEquals(end + " 21:30:00", ((TextView) dates.findViewById(R.id.end_time)).getText().toString());
         click(dates.findViewById(R.id.sureTextView));
         waitForToast("修改成功！");
-        await("new end shown", () -> hasText(list, end + " 21:30:00 截止"));
+        waitTicking("new end shown", () -> hasText(list, end + " 21:30:00 截止"));
         assertEquals(3, count(rowOf(list, "第一周作业"), end + " 21:30:00 截止"));
         assertFalse(dates.isShowing());
     }
@@ -124,7 +117,7 @@ public class HomeworkTest extends AppTestCase {
         SingleHomeworkActivity pack = launch(SingleHomeworkActivity.class, packageIntent(301));
         assertEquals("查看作业包", text(pack, R.id.activity_tittle));
         RecyclerView list = pack.findViewById(R.id.list_homework);
-        await("package shown", () -> hasText(list, "第一周作业"));
+        waitTicking("package shown", () -> hasText(list, "第一周作业"));
         assertEquals(3, count(list, "lookDetailLayout"));
         click(subCard(list, "Unit1 核心单词"));
         Intent started = waitForStart(SingleHomeworkActivity.class);
@@ -132,7 +125,7 @@ public class HomeworkTest extends AppTestCase {
         assertEquals(0, bundle.getInt("mode"));
         SingleHomeworkActivity one = launch(SingleHomeworkActivity.class, started);
         RecyclerView oneList = one.findViewById(R.id.list_homework);
-        await("one homework", () -> hasText(oneList, "Unit1 核心单词"));
+        waitTicking("one homework", () -> hasText(oneList, "Unit1 核心单词"));
         assertEquals("402", text(oneList, R.id.home_work_number));
     }
 
@@ -146,7 +139,7 @@ public class HomeworkTest extends AppTestCase {
 
         // a start after the end: the server refuses and the screen shows why
         LookHomeWorkDetailActivity settings = launch(LookHomeWorkDetailActivity.class, new Intent(started));
-        await("info", () -> "七年级上 Unit1 听说训练".equals(text(settings, R.id.mHomeworkNameTextView)));
+        waitTicking("info", () -> "七年级上 Unit1 听说训练".equals(text(settings, R.id.mHomeworkNameTextView)));
         String oldEnd = text(settings, R.id.mEndTimeTextView);
         click(settings.findViewById(R.id.mStartTimeTextView));
         pickTime(settings, LocalDate.now().plusDays(9), 8, 0);
@@ -155,7 +148,7 @@ public class HomeworkTest extends AppTestCase {
         assertEquals(oldEnd, api("homework/v1/homework/info/401").getJSONObject("data").getString("end_time"));
 
         LookHomeWorkDetailActivity again = launch(LookHomeWorkDetailActivity.class, new Intent(started));
-        await("info", () -> "七年级1班".equals(text(again, R.id.mClassNameTextView)));
+        waitTicking("info", () -> "七年级1班".equals(text(again, R.id.mClassNameTextView)));
         LocalDate end = LocalDate.now().plusDays(4);
         click(again.findViewById(R.id.mEndTimeTextView));
         pickTime(again, end, 20, 15);
@@ -164,7 +157,7 @@ public class HomeworkTest extends AppTestCase {
         assertEquals(end + " 20:15:00", api("homework/v1/homework/info/401").getJSONObject("data").getString("end_time"));
 
         shadowOf(one).receiveResult(started, Activity.RESULT_CANCELED, null);
-        await("row refreshed", () -> (end + " 20:15:00").equals(text(one, R.id.end_time)));
+        waitTicking("row refreshed", () -> (end + " 20:15:00").equals(text(one, R.id.end_time)));
     }
 
     @Test
@@ -192,13 +185,13 @@ public class HomeworkTest extends AppTestCase {
         assertEquals("七年级1班", started.getStringExtra("classes"));
         StudentScoreActivity score = launch(StudentScoreActivity.class, started);
         RecyclerView rows = score.findViewById(R.id.list_layout);
-        await("5 students", () -> rows.getChildCount() == 5);
+        waitTicking("5 students", () -> rows.getChildCount() == 5);
         assertEquals("[学号, 得分, 得分率, 状态, 听后选择, 听后应答, 听后记录, 朗读短文, 开始时间, 结束时间, 做题时间]",
                 texts(score.findViewById(R.id.rv_tittle_recycler), R.id.tv_right_scroll).toString());
         List<String> zhang = texts(rowOf(rows, "张伟"), R.id.tv_right);
         assertEquals("[01, 36.0, 90.0%, 已完成, 10.0, 7.5, 9.0, 9.5]", zhang.subList(0, 8).toString());
         assertEquals("[-, -, 未开始]", texts(rowOf(rows, "杨帆"), R.id.tv_right).subList(1, 4).toString());
-        await("info", () -> "完成率:60.0%".equals(text(score, R.id.mCompletionRateTextView)));
+        waitTicking("info", () -> "完成率:60.0%".equals(text(score, R.id.mCompletionRateTextView)));
 
         click(rowOf(rows, "张伟"));
         Intent page = waitForStart(H5Activity.class);
@@ -207,7 +200,7 @@ public class HomeworkTest extends AppTestCase {
         H5Activity h5 = launch(H5Activity.class, page);
         assertEquals("查看成绩", text(h5, R.id.activity_tittle));
         assertEquals(url, shadowOf((android.webkit.WebView) ((WebView) h5.findViewById(R.id.webview)).getView()).getLastLoadedUrl());
-        assertTrue(get(url).contains("得分：36.0/40"));
+        assertTrue(fetch(url).contains("得分：36.0/40"));
     }
 
     @Test
@@ -235,7 +228,7 @@ public class HomeworkTest extends AppTestCase {
         Dialog confirm = latestDialog();
         assertEquals("确定要这些学生重新做题吗", ((TextView) confirm.findViewById(R.id.attention_text)).getText().toString());
         click(confirm.findViewById(R.id.sure));
-        await("returned", () -> hasText(rows, "已退回"));
+        waitTicking("returned", () -> hasText(rows, "已退回"));
         assertTrue(texts(rowOf(rows, "李娜"), R.id.tv_right).contains("已退回"));
         assertEquals(View.INVISIBLE, score.findViewById(R.id.bottom_selection).getVisibility());
         assertEquals("已退回", scoreRow(401, "李娜").getString("homework_status"));
@@ -253,21 +246,21 @@ public class HomeworkTest extends AppTestCase {
         loginAs(PHONE);
         StudentScoreActivity score = openScores(403, 8);
         RecyclerView rows = score.findViewById(R.id.list_layout);
-        await("4 students", () -> rows.getChildCount() == 4);
+        waitTicking("4 students", () -> rows.getChildCount() == 4);
         assertEquals("[学号, 得分率, 状态, 开始时间, 结束时间, 做题时间]",
                 texts(score.findViewById(R.id.rv_tittle_recycler), R.id.tv_right_scroll).toString());
         assertEquals("[02, 20.0%, 进行中]", texts(rowOf(rows, "周敏"), R.id.tv_right).subList(0, 3).toString());
         click(rowOf(rows, "黄磊"));
         String url = waitForStart(H5Activity.class).getStringExtra("url");
         assertTrue(url, url.contains("tch/phone/symbolscore?phone=android&symbol_id=503&homework_id=403&student_id=1006&token="));
-        assertTrue(get(url).contains("黄磊"));
+        assertTrue(fetch(url).contains("黄磊"));
 
         ((TabLayout) score.findViewById(R.id.tab_layout_view)).getTabAt(1).select();
         WebView analysis = score.findViewById(R.id.web_view_score);
         assertEquals(View.VISIBLE, analysis.getVisibility());
         String page = shadowOf((android.webkit.WebView) analysis.getView()).getLastLoadedUrl();
         assertTrue(page, page.startsWith(server.baseUrl() + "h5/tch/homework/otherDetails/403?phone=android&token="));
-        assertTrue(get(page).contains("音标专项练习"));
+        assertTrue(fetch(page).contains("音标专项练习"));
 
         click(score.findViewById(R.id.copy_un_complete_text));
         String copied = "优题网作业完成情况\r\n未完成的人数:3 人\r\n未完成名单: 周敏,吴昊,郑爽,";
@@ -276,7 +269,7 @@ public class HomeworkTest extends AppTestCase {
 
         click(score.findViewById(R.id.share_textView));
         Intent[] share = new Intent[1];
-        await("share sheet", () -> {
+        waitTicking("share sheet", () -> {
             Intent next = share[0] != null ? share[0] : nextStarted();
             share[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
             return share[0] != null;
@@ -291,7 +284,7 @@ public class HomeworkTest extends AppTestCase {
         StudentScoreActivity score = openScores(401, 2);
         click(score.findViewById(R.id.mInfoLayout));
         LookHomeWorkDetailActivity settings = launch(LookHomeWorkDetailActivity.class, waitForStart(LookHomeWorkDetailActivity.class));
-        await("info", () -> "七年级上 Unit1 听说训练".equals(text(settings, R.id.mHomeworkNameTextView)));
+        waitTicking("info", () -> "七年级上 Unit1 听说训练".equals(text(settings, R.id.mHomeworkNameTextView)));
         click(settings.findViewById(R.id.mDeleteTextView));
         Dialog confirm = latestDialog();
         assertEquals("是否删除作业 七年级上 Unit1 听说训练", ((TextView) confirm.findViewById(R.id.attention_text)).getText().toString());
@@ -311,15 +304,15 @@ public class HomeworkTest extends AppTestCase {
         assertEquals("作业汇总", text(summary, R.id.activity_tittle));
         View header = summary.findViewById(R.id.home_header_view);
         RecyclerView list = summary.findViewById(R.id.list_homework);
-        await("ongoing homework", () -> hasText(list, "第一周作业"));
+        waitTicking("ongoing homework", () -> hasText(list, "第一周作业"));
         assertEquals("[全部, 七年级1班, 七年级2班, 高一3班]", texts(header.findViewById(R.id.grade_list), R.id.tittle_select).toString());
 
         click((View) findText(header.findViewById(R.id.work_list), "考试").getParent());
-        await("no ongoing exam", () -> hasText(list, "暂无数据"));
+        waitTicking("no ongoing exam", () -> hasText(list, "暂无数据"));
         ((TabLayout) header.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        await("closed exam", () -> hasText(list, "期中听说模拟考试"));
+        waitTicking("closed exam", () -> hasText(list, "期中听说模拟考试"));
         click((View) findText(header.findViewById(R.id.grade_list), "七年级2班").getParent());
-        await("none in class 2", () -> hasText(list, "暂无数据"));
+        waitTicking("none in class 2", () -> hasText(list, "暂无数据"));
     }
 
     // ------------------------------------------------------------ LookSimulationAnswerActivity
@@ -331,9 +324,9 @@ public class HomeworkTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
         new SkipToActivityUtil(Robolectric.setupActivity(Activity.class)).skipToLookDifferentTypeAnswerActivity(2001, "七年级上 Unit1 听说训练", false, -1);
         LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class, waitForStart(LookSimulationAnswerActivity.class));
-        await("download dialog", () -> latestDialog() instanceof DownLoadAudioDialog);
+        waitTicking("download dialog", () -> latestDialog() instanceof DownLoadAudioDialog);
         RecyclerView rows = answers.findViewById(R.id.mViewPager);
-        await("answers shown", () -> rows.getChildCount() == 4);
+        waitTicking("answers shown", () -> rows.getChildCount() == 4);
         assertFalse(latestDialog().isShowing());
         assertEquals("36.0/40.0分", text(answers, R.id.mRightTitleTextView));
         FileUtil files = new FileUtil(app);
@@ -345,7 +338,7 @@ public class HomeworkTest extends AppTestCase {
         View reading = rows.getChildAt(3);
         click(reading.findViewById(R.id.mPlayMineAudioLayout));
         assertEquals("正在播放", text(reading, R.id.mPlayMineAudioTextView));
-        await("played to the end", () -> "播放录音".equals(text(rows.getChildAt(3), R.id.mPlayMineAudioTextView)));
+        waitTicking("played to the end", () -> "播放录音".equals(text(rows.getChildAt(3), R.id.mPlayMineAudioTextView)));
 
         click(rows.getChildAt(2).findViewById(R.id.mImageView));
         Dialog picture = latestDialog();
@@ -363,7 +356,7 @@ public class HomeworkTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class, null);
         click(main.findViewById(R.id.main_module_see_work));
         View list = main.findViewById(R.id.list_homework);
-        await("homework list", () -> hasText(list, "第一周作业"));
+        waitTicking("homework list", () -> hasText(list, "第一周作业"));
         return main;
     }
 
@@ -371,7 +364,7 @@ public class HomeworkTest extends AppTestCase {
     private void pick(Activity activity, int layoutId, String label) {
         click(activity.findViewById(layoutId));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        await("entry " + label, () -> findText(popup.getContentView(), label) != null);
+        waitTicking("entry " + label, () -> findText(popup.getContentView(), label) != null);
         click(findText(popup.getContentView(), label));
         assertFalse(popup.isShowing());
     }
@@ -379,7 +372,7 @@ public class HomeworkTest extends AppTestCase {
     /** Sets the shown jzxiang picker stand-in to day at hour:minute and confirms. */
     private void pickTime(FragmentActivity activity, LocalDate day, int hour, int minute) {
         DialogFragment[] picker = new DialogFragment[1];
-        await("time picker", () -> (picker[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("all")) != null
+        waitTicking("time picker", () -> (picker[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("all")) != null
                 && picker[0].getDialog() != null);
         View root = picker[0].getDialog().getWindow().getDecorView();
         find(root, DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -406,10 +399,10 @@ public class HomeworkTest extends AppTestCase {
         String name = api("homework/v1/homework/info/" + homeworkId).getJSONObject("data").getString("paper_name");
         SingleHomeworkActivity pack = launch(SingleHomeworkActivity.class, packageIntent(301));
         RecyclerView list = pack.findViewById(R.id.list_homework);
-        await("package shown", () -> hasText(list, name));
+        waitTicking("package shown", () -> hasText(list, name));
         click(subCard(list, name));
         SingleHomeworkActivity one = launch(SingleHomeworkActivity.class, waitForStart(SingleHomeworkActivity.class));
-        await("homework shown", () -> name.equals(text(one, R.id.tittle_item)));
+        waitTicking("homework shown", () -> name.equals(text(one, R.id.tittle_item)));
         return one;
     }
 
@@ -419,7 +412,7 @@ public class HomeworkTest extends AppTestCase {
                 .putExtra("copytext", "未完成的人数:").putExtra("classes", "七年级1班");
         StudentScoreActivity score = launch(StudentScoreActivity.class, intent);
         RecyclerView rows = score.findViewById(R.id.list_layout);
-        await("score rows", () -> rows.getChildCount() > 0);
+        waitTicking("score rows", () -> rows.getChildCount() > 0);
         return score;
     }
 
@@ -439,41 +432,10 @@ public class HomeworkTest extends AppTestCase {
         return out;
     }
 
-    private String get(String url) throws Exception {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return response.body().string();
-        }
-    }
-
     private static View subCard(View list, String title) {
         View card = findText(list, title);
         while (card.findViewById(R.id.lookDetailLayout) == null) card = (View) card.getParent();
         return card.findViewById(R.id.lookDetailLayout);
-    }
-
-    /** GET on the stand-in server with the stored token. */
-    private JSONObject api(String path) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("authorization", SharedPrefenceUtils.getAuthorization(app)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
-    }
-
-    /** waitFor that also moves the fake clock on, so layout passes and delayed posts run. */
-    private static void await(String what, BooleanSupplier done) {
-        waitFor(what, () -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        });
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean hasText(View root, String text) {

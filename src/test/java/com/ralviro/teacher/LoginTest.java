@@ -227,10 +227,6 @@ public class LoginTest extends AppTestCase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens the captcha screen the code button started and hands over what the page's script passes to jsBridge.getData. */
     private void passCaptcha(String source) {
         Intent intent = waitForStart(RegisterValidationActivity.class);

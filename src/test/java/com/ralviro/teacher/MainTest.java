@@ -78,7 +78,7 @@ public class MainTest extends AppTestCase {
         assertTrue(selected(main, R.id.text_put_work));
         String page = AppConfig.getH5BaseUrl() + "tch/assignHomework?token=" + token;
         assertEquals(page, loadedUrl(put));
-        String html = get(page);
+        String html = fetch(page);
         assertTrue(html, html.contains("王芳") && html.contains("七年级1班"));
         click(main.findViewById(R.id.main_module_see_work));
         assertTrue(fragment(main, SeewokFragment.class).isVisible());
@@ -408,14 +408,6 @@ public class MainTest extends AppTestCase {
         return shadowOf(innerWebView(put)).getLastLoadedUrl();
     }
 
-    /** The body of a 200 answer to a plain GET (what the WebView would show). */
-    private static String get(String url) throws java.io.IOException {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, response.code());
-            return response.body().string();
-        }
-    }
-
     private static Object field(Object owner, String name) {
         try {
             Field f = owner.getClass().getDeclaredField(name);
@@ -452,9 +444,5 @@ public class MainTest extends AppTestCase {
 
     private static int icon(MainActivity main, int imageId) {
         return shadowOf(((ImageView) main.findViewById(imageId)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
