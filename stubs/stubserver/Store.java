@@ -13,6 +13,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -118,14 +119,12 @@ final class Store {
 
     static String fmt(LocalDateTime t) { return t.format(DT); }
 
+    /** "yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd" (start of that day), as the app sends them; null otherwise. */
     static LocalDateTime parse(String s) {
         if (s == null) return null;
-        s = s.trim().replace('T', ' ').replace('/', '-');
         try {
-            if (s.matches("\\d{4}-\\d{1,2}-\\d{1,2} \\d{1,2}:\\d{1,2}")) s = s + ":00";
-            if (s.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) s = s + " 00:00:00";
-            return LocalDateTime.parse(s, DateTimeFormatter.ofPattern("yyyy-M-d H:m:s"));
-        } catch (Exception e) {
+            return s.length() == 10 ? LocalDate.parse(s).atStartOfDay() : LocalDateTime.parse(s, DT);
+        } catch (DateTimeParseException e) {
             return null;
         }
     }
