@@ -152,8 +152,8 @@ public final class StubServer {
         route("edu/v1/check/teacher/message", APPROVED, r -> s.checkTeacher(r.t, r.p));
         route("edu/v1/class/transfer", APPROVED, r -> s.transfer(r.t, r.p));
         route("edu/v1/class/status/change", APPROVED, r -> s.classStatus(r.t, r.p));
-        route("homework/v1/teacher/package/homework/list", APPROVED, r -> page(r, s.packagesOf(r.t, Store.num(r.p.get("class_id"), 0),
-                Store.num(r.p.get("type"), 0), Store.num(r.p.get("option"), 0), 0, 0)));
+        route("homework/v1/teacher/package/homework/list", APPROVED, r -> s.packagesOf(r.t, Store.num(r.p.get("class_id"), 0),
+                Store.num(r.p.get("type"), 0), Store.num(r.p.get("option"), 0), 0, 0));
         route("homework/v1/teacher/package/homework/refresh(?:/([^/]+))?", APPROVED, r -> {
             int id = r.m.group(1) != null ? r.id(1) : Store.num(r.p.get("package_id"), -1);
             s.packageOf(r.t, id);
@@ -183,14 +183,6 @@ public final class StubServer {
         route("admin/teacher/examine", OPEN, r -> s.examine(Store.str(r.p.get("phone")), Store.num(r.p.get("status"), -1)));
     }
 
-    /** Optional paging (page, per_page) of a list the app reads whole. */
-    private static Object page(Req r, List<JSONObject> list) {
-        if (!r.p.containsKey("page")) return list;
-        int page = Math.max(1, Store.num(r.p.get("page"), 1)), per = Math.max(1, Store.num(r.p.get("per_page"), 10));
-        int from = Math.min(list.size(), (page - 1) * per);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + per)));
-    }
-
     // ------------------------------------------------------------ dispatch
 
     private void handle(HttpExchange ex) throws IOException {
@@ -201,7 +193,7 @@ public final class StubServer {
             r.raw = readAll(ex.getRequestBody());
             r.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String auth = ex.getRequestHeaders().getFirst("authorization");
-            r.token = auth == null ? "" : auth.replaceFirst("(?i)^bearer\\s+", "").trim();
+            r.token = auth == null ? "" : auth;
             if (path.startsWith("/media/")) { media(ex, path.substring(7)); return; }
             String apkPath;
             synchronized (store) { apkPath = "/" + store.apkPath(); }
@@ -257,10 +249,9 @@ public final class StubServer {
         return p.isEmpty() ? "/" : p;
     }
 
-    /** Percent-decodes as UTF-8; raw non-ASCII characters (sent unencoded, read as ISO-8859-1) are taken as UTF-8 bytes too. */
+    /** Percent-decodes as UTF-8. */
     static String decode(String s, boolean plusIsSpace) {
-        byte[] in = s.getBytes(StandardCharsets.ISO_8859_1);
-        if (s.chars().anyMatch(c -> c > 255)) in = s.getBytes(StandardCharsets.UTF_8);
+        byte[] in = s.getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 0; i < in.length; i++) {
             byte b = in[i];
