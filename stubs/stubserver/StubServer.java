@@ -145,8 +145,8 @@ public final class StubServer {
         route("edu/v1/class/create", APPROVED, r -> s.createClass(r.t, r.p));
         route("edu/v1/class/edit", APPROVED, r -> s.updateClass(r.t, r.p));
         route("edu/v1/teacher/class/del", APPROVED, r -> s.deleteClass(r.t, r.p));
-        route("edu/v1/class/student/list/?([^/]*)", APPROVED, r -> s.studentList(r.t,
-                !r.m.group(1).isEmpty() ? r.id(1) : Store.num(r.p.get("class_id"), -1), Store.str(r.p.get("number_sort")), Store.str(r.p.get("status_sort"))));
+        route("edu/v1/class/student/list/([^/]+)", APPROVED, r -> s.studentList(r.t, r.id(1),
+                Store.str(r.p.get("number_sort")), Store.str(r.p.get("status_sort"))));
         route("edu/v1/class/student/edit", APPROVED, r -> s.editStudent(r.t, r.p));
         route("edu/v1/class/student/del", APPROVED, r -> s.deleteStudent(r.t, r.p));
         route("edu/v1/check/teacher/message", APPROVED, r -> s.checkTeacher(r.t, r.p));
@@ -154,11 +154,6 @@ public final class StubServer {
         route("edu/v1/class/status/change", APPROVED, r -> s.classStatus(r.t, r.p));
         route("homework/v1/teacher/package/homework/list", APPROVED, r -> s.packagesOf(r.t, Store.num(r.p.get("class_id"), 0),
                 Store.num(r.p.get("type"), 0), Store.num(r.p.get("option"), 0), 0, 0));
-        route("homework/v1/teacher/package/homework/refresh(?:/([^/]+))?", APPROVED, r -> {
-            int id = r.m.group(1) != null ? r.id(1) : Store.num(r.p.get("package_id"), -1);
-            s.packageOf(r.t, id);
-            return s.packagesOf(r.t, 0, 0, 0, id, 0);
-        });
         route("homework/v1/homework/refresh/([^/]+)", APPROVED, r -> {   // one homework on its own, outside its package
             s.homeworkOf(r.t, r.id(1));
             List<JSONObject> one = s.packagesOf(r.t, 0, 0, 0, 0, r.id(1));
