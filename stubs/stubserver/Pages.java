@@ -46,7 +46,6 @@ final class Pages {
         if (path.equals("/")) return doc("stand-in server", "<p>Stand-in for the teachers' app backend. API under /api/, H5 pages under /h5/.</p>", "");
         if (path.equals("/privacy/agreement")) return agreement("隐私权政策", PRIVACY);
         if (path.equals("/registe/agreement")) return agreement("用户注册协议", REGISTER);
-        if (path.equals("/buy/agreement")) return agreement("购买协议", BUY);
         if (path.equals("/teacher")) return teacherApp();
         if ((m = match("/h5/join/(\\d+)", path)) != null) return join(Store.num(m.group(1), -1), Store.str(r.p.get("role")));
         if (!path.startsWith("/h5/tch/")) return null;
@@ -114,7 +113,6 @@ final class Pages {
             "您应提供真实的姓名、手机号与学校信息，注册信息经审核通过后方可使用。",
             "您应妥善保管账号和密码，因您保管不善造成的损失由您自行承担。",
             "您不得利用本服务从事违法活动或侵犯他人权益。"};
-    private static final String[] BUY = {"本协议适用于在本应用购买的各项服务。", "购买前请确认服务内容，付款后按服务说明提供。"};
 
     private static String agreement(String title, String[] paragraphs) {
         StringBuilder sb = new StringBuilder();

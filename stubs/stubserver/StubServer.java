@@ -128,7 +128,6 @@ public final class StubServer {
         route("app/v1/domain", OPEN, r -> Store.obj("domain", baseUrl()));
         route("app/v1/version/update", OPEN, r -> s.checkVersion(r.p));
         route("app/v1/record/user/log", OPEN, r -> s.uploadPoints(r.p));
-        route("edu/v1/login/entrance/list", OPEN, r -> Collections.singletonList(Store.obj("id", 1, "name", "教师登录")));
         route("edu/v1/teacher/login", OPEN, r -> s.login(r.p));
         route("edu/v1/teacher/register", OPEN, r -> s.register(r.p));
         route("edu/v1/code/get", OPEN, r -> s.sendCode(r.p));
