@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,15 +23,17 @@ import com.ralviro.roomdblibrary.db.PointRepository;
 import com.ralviro.roomdblibrary.db.entity.PointEntity;
 import com.ralviro.teacher.activity.LogOutActivity;
 import com.ralviro.teacher.activity.MainActivity;
+import com.ralviro.teacher.activity.StartActivity;
 import com.ralviro.teacher.activity.UserFeedBackActivity;
 import com.ralviro.teacher.activity.UserReportActivity;
 import com.ralviro.teacher.activity.login.LoginActivity;
+import com.ralviro.teacher.contact.PointsContact;
 import com.ralviro.teacher.dialog.CommonUseDialog;
 import com.ralviro.teacher.dialog.CustomerDialog;
 import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.fragment.MineFragment;
 import com.ralviro.teacher.http.NetClient;
-import com.ralviro.teacher.viewmodel.MineFragmentViewModel;
+import com.ralviro.teacher.util.SetAndGetValue;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -45,7 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 8: feedback, report, account cancellation, and the usage points that the Mine tab's exit uploads. */
+/** Issues 8 and 11: feedback, report, account cancellation, and the usage points that a failed launch records and the Mine tab's exit uploads. */
 public class MineJobsTest extends AppTestCase {
 
     @Before
@@ -129,46 +130,32 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void pointsSurviveARestartAndEachIsUploadedOnceOnExit() throws Exception {
-        loginAs(PHONE);
-        MineFragmentViewModel viewModel = viewModelOf(openMineTab());
-        viewModel.insertPoint(viewModel.getPoint("打开我的", "mine", "ok"));
-        viewModel.insertPoint(viewModel.getPoint("打开反馈", "feedback", "ok"));
-        waitForPending(2);
-        restartPointStore();
+    public void aLaunchThatCannotReachTheServerLeavesAPointThatTheNextLogoutUploadsOnce() throws Exception {
+        String error = failedLaunch();
+        restartPointStore();   // the app's process starts anew
 
+        launch(StartActivity.class, null);
+        waitForStart(LoginActivity.class);
+        LoginActivity login = launch(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.text_login_user_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.text_login_pwd)).setText(PASSWORD);
+        click(login.findViewById(R.id.text_login_login));
+        waitForStart(MainActivity.class);
         exitFromMineTab(openMineTab());
         waitFor("points uploaded", () -> server.points().size() == 1);
         JSONArray sent = server.points().get(0).getJSONArray("data");
-        assertEquals(2, sent.size());
-        assertEquals("打开我的", sent.getJSONObject(0).getString("tittle"));
-        assertEquals("mine", sent.getJSONObject(0).getString("url"));
-        assertEquals("android", sent.getJSONObject(0).getString("plarform"));
-        assertEquals("打开反馈", sent.getJSONObject(1).getString("tittle"));
-        waitForPending(0);
-        restartPointStore();
-
-        // after a new login only the new point goes up
-        loginAs(PHONE);
-        MineFragment mine = openMineTab();
-        viewModel = viewModelOf(mine);
-        viewModel.insertPoint(viewModel.getPoint("打开举报", "report", "ok"));
-        waitForPending(1);
-        exitFromMineTab(mine);
-        waitFor("second upload", () -> server.points().size() == 2);
-        sent = server.points().get(1).getJSONArray("data");
         assertEquals(1, sent.size());
-        assertEquals("打开举报", sent.getJSONObject(0).getString("tittle"));
+        assertEquals(PointsContact.APP_ERROR, sent.getJSONObject(0).getString("tittle"));
+        assertEquals(error, sent.getJSONObject(0).getString("content"));
+        assertEquals(AppConfig.getBaseUrl() + "app/v1/domain", sent.getJSONObject(0).getString("url"));
         waitForPending(0);
     }
 
     @Test
     public void pointsWhoseUploadFailedAreSentOnTheNextExit() throws Exception {
+        failedLaunch();
         loginAs(PHONE);
         MineFragment mine = openMineTab();
-        MineFragmentViewModel viewModel = viewModelOf(mine);
-        viewModel.insertPoint(viewModel.getPoint("打开我的", "mine", "ok"));
-        waitForPending(1);
         server.stop();
         exitFromMineTab(mine);
         Field client = NetClient.class.getDeclaredField("client");
@@ -181,11 +168,25 @@ public class MineJobsTest extends AppTestCase {
         loginAs(PHONE);
         exitFromMineTab(openMineTab());
         waitFor("points uploaded", () -> server.points().size() == 1);
-        assertEquals("打开我的", server.points().get(0).getJSONArray("data").getJSONObject(0).getString("tittle"));
+        assertEquals(PointsContact.APP_ERROR, server.points().get(0).getJSONArray("data").getJSONObject(0).getString("tittle"));
         waitForPending(0);
     }
 
     // ------------------------------------------------------------ helpers
+
+    /** Launches the app with the server down (its error shows, a point is stored), then starts the server; the error text. */
+    private String failedLaunch() throws Exception {
+        // "开始使用" on the privacy screen was tapped before; the privacy flag stays unset, so MainActivity
+        // starts neither the crash reporter nor the X5 download, whose hosts this machine cannot reach
+        new SetAndGetValue(app).saveStartPermission("yes");
+        server.stop();
+        StartActivity start = launch(StartActivity.class, null);
+        TextView error = start.findViewById(R.id.mErrorTextView);
+        waitFor("error shown", () -> error.getVisibility() == View.VISIBLE);
+        waitForPending(1);
+        server = stubserver.StubServer.start();
+        return error.getText().toString();
+    }
 
     /** Starts MainActivity as login does and switches to the Mine tab (index 3). */
     private MineFragment openMineTab() {
@@ -198,11 +199,6 @@ public class MineJobsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no MineFragment");
-    }
-
-    /** The view model the fragment bound in initView (same owner, so the same instance). */
-    private static MineFragmentViewModel viewModelOf(MineFragment mine) {
-        return ViewModelProviders.of(mine).get(MineFragmentViewModel.class);
     }
 
     /** The exit row, then "确定" in its ManageDialog; waits for the login screen. */
