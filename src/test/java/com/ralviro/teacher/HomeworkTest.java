@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.ralviro.teacher.activity.LookHomeWorkDetailActivity;
 import com.ralviro.teacher.activity.LookSimulationAnswerActivity;
@@ -344,7 +346,9 @@ public class HomeworkTest extends AppTestCase {
         Dialog picture = latestDialog();
         assertTrue(picture instanceof LookBigPicDialog);
         assertTrue(picture.isShowing());
-        click(picture.findViewById(R.id.mSketchImageView));
+        ImageView big = picture.findViewById(R.id.mSketchImageView);
+        waitTicking("the saved picture drawn", () -> big.getDrawable() instanceof GlideBitmapDrawable);
+        click(big);
         assertFalse(picture.isShowing());
     }
 
