@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -222,10 +221,6 @@ public class LoginTest extends AppTestCase {
     }
 
     // ------------------------------------------------------------ helpers
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Opens the captcha screen the code button started and hands over what the page's script passes to jsBridge.getData. */
     private void passCaptcha(String source) {

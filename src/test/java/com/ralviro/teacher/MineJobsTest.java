@@ -92,7 +92,7 @@ public class MineJobsTest extends AppTestCase {
         click(screen.findViewById(R.id.mSubmitTextView));
         assertEquals("您未填写举报信息，请填写后提交", text(latestDialog().findViewById(R.id.tv_tui_chu_deng_lu)));
 
-        ((EditText) screen.findViewById(R.id.mFeedBackEditText)).setText("内容不当");
+        type(screen, R.id.mFeedBackEditText, "内容不当");
         click(screen.findViewById(R.id.mSubmitTextView));
         waitForToast("提交成功");
         JSONObject stored = server.feedbacks().get(0);
@@ -137,8 +137,8 @@ public class MineJobsTest extends AppTestCase {
         launch(StartActivity.class, null);
         waitForStart(LoginActivity.class);
         LoginActivity login = launch(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.text_login_user_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.text_login_pwd)).setText(PASSWORD);
+        type(login, R.id.text_login_user_phone, PHONE);
+        type(login, R.id.text_login_pwd, PASSWORD);
         click(login.findViewById(R.id.text_login_login));
         waitForStart(MainActivity.class);
         exitFromMineTab(openMineTab());
