@@ -57,7 +57,8 @@ public class LoginTest extends AppTestCase {
 
         LoginActivity again = launch(LoginActivity.class, null);
         assertEquals(PHONE, text(again, R.id.text_login_user_phone));
-        assertEquals(PASSWORD, text(again, R.id.text_login_pwd));
+        assertEquals("", text(again, R.id.text_login_pwd));   // the password is typed again, never kept
+        assertFalse(app.getSharedPreferences("user_login", 0).getAll().containsValue(PASSWORD));
     }
 
     @Test
@@ -175,7 +176,8 @@ public class LoginTest extends AppTestCase {
         type(forget, R.id.edit_forget_yzm, code);
         click(forget.findViewById(R.id.text_change_pwd));
         waitForToast("修改密码成功！");
-        assertEquals(newPassword, SharedPrefenceUtils.getUserPwdAndName(app)[1]);
+        assertEquals(phone, SharedPrefenceUtils.getUserPwdAndName(app)[0]);
+        assertFalse(app.getSharedPreferences("user_login", 0).getAll().containsValue(newPassword));
         JSONObject body = new JSONObject();
         body.put("phone", phone);
         body.put("passwd", newPassword);

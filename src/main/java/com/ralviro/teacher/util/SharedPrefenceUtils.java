@@ -26,10 +26,14 @@ public class SharedPrefenceUtils {
         return new String[]{user_phone, user_pwd};
     }
 
+    /**
+     * Keeps only the phone number: the password is not stored (login keeps the token), and one
+     * stored before is removed.
+     */
     public static void setUserMessage(Context context, String pwd, String phone) {
         SharedPreferences preferences = context.getSharedPreferences("user_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("user_pwd", pwd);
+        editor.remove("user_pwd");
         editor.putString("user_phone", phone);
         editor.apply();
     }
