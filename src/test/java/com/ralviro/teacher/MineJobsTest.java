@@ -39,6 +39,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import okhttp3.ConnectionPool;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -149,6 +150,10 @@ public class MineJobsTest extends AppTestCase {
         assertEquals(error, sent.getJSONObject(0).getString("content"));
         assertEquals(AppConfig.getBaseUrl() + "app/v1/domain", sent.getJSONObject(0).getString("url"));
         waitForPending(0);
+        Field client = NetClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ConnectionPool pool = ((OkHttpClient) client.get(NetClient.getNetClient())).connectionPool();
+        waitFor("the upload's connection back in the pool", () -> pool.idleConnectionCount() == pool.connectionCount());
     }
 
     @Test

@@ -63,12 +63,6 @@ public class NetClient<T> {
     private final static int RESULT_ERROR = 1;
     private Context context;
     private T mView;
-    /**
-     * This is static and is overwritten at the start of every request. The failure dialog
-     * therefore opens on the context of the most recent caller, which may not be the one whose
-     * request failed.
-     */
-    static Context mContext;
     private ProgressDialog dialog;
 
 
@@ -99,8 +93,8 @@ public class NetClient<T> {
 
 
     /**
-     * Returns the one shared instance, so every caller shares the same OkHttpClient, Handler and
-     * static mContext. The first call creates it and fixes the Handler's thread.
+     * Returns the one shared instance, so every caller shares the same OkHttpClient and Handler.
+     * The first call creates it and fixes the Handler's thread.
      */
     public static NetClient getNetClient() {
         synchronized (NetClient.class) {
@@ -141,7 +135,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             // Gson writes a Map<String, String> as a flat object, e.g. {"id":"7"}. A null params
@@ -157,7 +150,7 @@ public class NetClient<T> {
                     // only closes the dialog.
                     mHadler.post(() -> {
                         myCallBack.onFailure(-1);
-                        NetProblemDialog.createLoadingDialog(mContext, (view) -> {
+                        NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
                         }, "用户过多，服务器维护中,请稍后再试！！！", 5);
                         NetProblemDialog.setUnCancledble(true);
@@ -216,6 +209,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -240,7 +234,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
@@ -261,7 +254,7 @@ public class NetClient<T> {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     mHadler.post(() -> {
                         myCallBack.onFailure(-1);
-                        NetProblemDialog.createLoadingDialog(mContext, (view) -> {
+                        NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
                         }, "用户过多，服务器维护中,请稍后再试！！！", 5);
                         NetProblemDialog.setUnCancledble(true);
@@ -309,6 +302,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -327,7 +321,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
@@ -342,7 +335,7 @@ public class NetClient<T> {
                     LogUtils.error("--->>网络请求失败" + e.toString());
                     mHadler.post(() -> {
                         myCallBack.onFailure(-1);
-                        NetProblemDialog.createLoadingDialog(mContext, (view) -> {
+                        NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
                         }, "用户过多，服务器维护中,请稍后再试！！！", 5);
                         NetProblemDialog.setUnCancledble(true);
@@ -380,6 +373,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -397,7 +391,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             RequestBody body = RequestBody.create(JSON, json);
@@ -409,7 +402,7 @@ public class NetClient<T> {
                     LogUtils.error("--->>网络请求失败" + e.toString());
                     mHadler.post(() -> {
                         myCallBack.onFailure(-1);
-                        NetProblemDialog.createLoadingDialog(mContext, new View.OnClickListener() {
+                        NetProblemDialog.createLoadingDialog(context, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 NetProblemDialog.closeDialog();
@@ -450,6 +443,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -465,7 +459,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             File file = new File(path);
@@ -485,7 +478,7 @@ public class NetClient<T> {
                     LogUtils.error("--->>网络请求失败" + e.toString());
                     mHadler.post(() -> {
                         myCallBack.onFailure(-1);
-                        NetProblemDialog.createLoadingDialog(mContext, (view) -> {
+                        NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
                         }, "用户过多，服务器维护中,请稍后再试！！！", 5);
                         NetProblemDialog.setUnCancledble(true);
@@ -523,6 +516,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -539,7 +533,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
@@ -554,7 +547,7 @@ public class NetClient<T> {
                         @Override
                         public void run() {
                             myCallBack.onFailure(-1);
-                            NetProblemDialog.createLoadingDialog(mContext, new View.OnClickListener() {
+                            NetProblemDialog.createLoadingDialog(context, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
@@ -602,6 +595,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -620,7 +614,6 @@ public class NetClient<T> {
             return;
         }
         LogUtils.error("--->>请求地址" + getBaseUrl() + ApiName);
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             okhttp3.Request request = new okhttp3.Request.Builder().get().url(getBaseUrl() + ApiName).build();
             client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -631,7 +624,7 @@ public class NetClient<T> {
                         @Override
                         public void run() {
                             myCallBack.onFailure(-1);
-                            NetProblemDialog.createLoadingDialog(mContext, new View.OnClickListener() {
+                            NetProblemDialog.createLoadingDialog(context, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
@@ -679,6 +672,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -696,7 +690,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             // ApiName is used as the full URL here; the base URL is not prepended. The caller's
             // okhttp3.Callback is called directly on the OkHttp worker thread, not through the
@@ -715,7 +708,6 @@ public class NetClient<T> {
             return;
         }
         LogUtils.error("--->>请求地址" + getBaseUrl() + ApiName);
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             okhttp3.Request request = new okhttp3.Request.Builder().get().addHeader("authorization", token).url(getBaseUrl() + ApiName).build();
             client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -726,7 +718,7 @@ public class NetClient<T> {
                         @Override
                         public void run() {
                             myCallBack.onFailure(-1);
-                            NetProblemDialog.createLoadingDialog(mContext, new View.OnClickListener() {
+                            NetProblemDialog.createLoadingDialog(context, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
@@ -777,6 +769,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -799,7 +792,6 @@ public class NetClient<T> {
         if (context == null) {
             return;
         }
-        mContext = context;
         if (ErrorHelper.hasInternet(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(params);
@@ -812,7 +804,7 @@ public class NetClient<T> {
                         @Override
                         public void run() {
                             myCallBack.onFailure(-1);
-                            NetProblemDialog.createLoadingDialog(mContext, new View.OnClickListener() {
+                            NetProblemDialog.createLoadingDialog(context, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
@@ -860,6 +852,7 @@ public class NetClient<T> {
                             });
                         }
                     }
+                    response.close();
                 }
             });
         } else {
@@ -958,6 +951,7 @@ public class NetClient<T> {
                     LogUtils.error("埋点上传结束");
                     repository.updatePoints(mlist);
                 }
+                response.close();
             }
         });
     }
