@@ -49,6 +49,7 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -325,7 +326,16 @@ public class HomeworkTest extends AppTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
         new SkipToActivityUtil(Robolectric.setupActivity(Activity.class)).skipToLookDifferentTypeAnswerActivity(2001, "七年级上 Unit1 听说训练", false, -1);
-        LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class, waitForStart(LookSimulationAnswerActivity.class));
+        Intent opened = waitForStart(LookSimulationAnswerActivity.class);
+        // the screen's player fails on a call made in a state that does not allow it, as a device's throws
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "ASSERT");
+        ActivityController<LookSimulationAnswerActivity> screen;
+        try {
+            screen = Robolectric.buildActivity(LookSimulationAnswerActivity.class, opened).setup();
+        } finally {
+            System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        }
+        LookSimulationAnswerActivity answers = screen.get();
         waitTicking("download dialog", () -> latestDialog() instanceof DownLoadAudioDialog);
         RecyclerView rows = answers.findViewById(R.id.mViewPager);
         waitTicking("answers shown", () -> rows.getChildCount() == 4);
@@ -350,6 +360,7 @@ public class HomeworkTest extends AppTestCase {
         waitTicking("the saved picture drawn", () -> big.getDrawable() instanceof GlideBitmapDrawable);
         click(big);
         assertFalse(picture.isShowing());
+        screen.pause().stop().destroy();   // leaving the screen releases its player
     }
 
     // ------------------------------------------------------------ helpers

@@ -156,10 +156,13 @@ public class MediaPlayerUtil2 {
      * 停止播放并释放播放器
      */
     public void stop() {
-        // Releases the player for good. The listeners stay attached until release.
+        // Releases the player for good. The listeners stay attached until release. Only a playing
+        // player can be paused and rewound; release needs neither.
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
-            mediaPlayer.seekTo(0);
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                mediaPlayer.seekTo(0);
+            }
             mediaPlayer.release();
             mediaPlayer =null;
         }
@@ -171,7 +174,10 @@ public class MediaPlayerUtil2 {
      */
     public void relase(){
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            // stop is valid only once prepared; an idle, reset or failed player is released as it is.
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.setOnPreparedListener(null);
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
@@ -194,7 +200,8 @@ public class MediaPlayerUtil2 {
      */
     public void play(String localPath,String netWorkPath) {
         // The local path wins over the network path. Null, empty or the literal text "null" all
-        // count as absent. The network path is passed unchanged.
+        // count as absent; with both absent the player is only reset. The network path is passed
+        // unchanged.
         try {
             if (mediaPlayer!=null) {
                 mediaPlayer.reset();
@@ -204,6 +211,9 @@ public class MediaPlayerUtil2 {
                 }else if (!TextUtils.isEmpty(netWorkPath)&& netWorkPath != null && !"null".equals(netWorkPath)) {
                     mediaPlayer.setDataSource(netWorkPath);
                     EduLog.i("yinpin","播放网络音频");
+                }else {
+                    // With no source there is nothing to prepare; the player stays reset.
+                    return;
                 }
                 // 设置以何种音频源输出
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
