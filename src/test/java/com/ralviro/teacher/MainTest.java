@@ -146,6 +146,9 @@ public class MainTest extends AppTestCase {
         waitFor("retry offered", () -> "点击重试".equals(sure.getText().toString()));
         assertTrue(sure.isEnabled());
         assertNull(nextStarted());
+        // the teacher gives up: cancel closes the dialog
+        click(dialog.findViewById(R.id.cancel_update));
+        assertFalse(dialog.isShowing());
     }
 
     @Test

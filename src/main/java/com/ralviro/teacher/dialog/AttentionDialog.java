@@ -40,7 +40,8 @@ public class AttentionDialog {
      * caller's listener and does not dismiss on its own.
      */
     public static Dialog createLoadingDialog(Context context, View.OnClickListener listener, String message, int iscancel) {
-        attentionDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
+        final Dialog dialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
+        attentionDialog = dialog;
         attentionDialog.setCancelable(true); // 是否可以按“后退键”消失
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.attention_dialog_custom, null);// 得到加载view
@@ -49,7 +50,7 @@ public class AttentionDialog {
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                attentionDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -81,7 +82,8 @@ public class AttentionDialog {
 
         // Single-button dialog sized to 75% of the screen width; its height is left to the layout
         // and style.
-        attentionDialog = new Dialog(context, R.style.loading_dialog);
+        final Dialog dialog = new Dialog(context, R.style.loading_dialog);
+        attentionDialog = dialog;
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.attention_copy_student, null);// 得到加载view
         tipTextView = (TextView) v.findViewById(R.id.copy_content);// 提示文字
@@ -92,7 +94,7 @@ public class AttentionDialog {
 
         tipTextView.setText(message);
         queren_attention.setOnClickListener((v1) -> {
-            attentionDialog.dismiss();
+            dialog.dismiss();
         });
 
         attentionDialog.setContentView(v);// 设置布局
@@ -117,7 +119,8 @@ public class AttentionDialog {
     public static Dialog createCustomerService(Context context) {
         // Dismisses when the back key is pressed or the area outside is touched. The phone button
         // closes the dialog, then opens the dialer.
-        attentionDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
+        final Dialog dialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
+        attentionDialog = dialog;
         attentionDialog.setCancelable(true); // 是否可以按“后退键”消失
         attentionDialog.setCanceledOnTouchOutside(true); // 点击加载框以外的区域
         View rootView = LayoutInflater.from(context).inflate(R.layout.attention_customer_service, null);// 得到加载view
@@ -125,8 +128,8 @@ public class AttentionDialog {
         FrameLayout eyeCare_layout = rootView.findViewById(R.id.eyeCare_layout);
         TextView tel_phone = rootView.findViewById(R.id.tel_phone);
         tel_phone.setOnClickListener(v -> {
-            if (attentionDialog != null && attentionDialog.isShowing()) {
-                attentionDialog.dismiss();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
 
             // ACTION_DIAL only fills in the number in the dialer and never places the call itself.

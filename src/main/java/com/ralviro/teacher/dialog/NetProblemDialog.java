@@ -17,8 +17,8 @@ import com.ralviro.teacher.R;
 import java.util.List;
 
 /**
- * All state is static, so only one of these dialogs exists at a time, and mContext is replaced on
- * every create call.
+ * All state is static: the fields refer to the most recently created dialog, and mContext is
+ * replaced on every create call.
  */
 public class NetProblemDialog {
     //发布作业
@@ -49,10 +49,11 @@ public class NetProblemDialog {
         LayoutInflater inflater;
         mContext = context;
 
-        // Only the first call builds the dialog. Later calls return the cached instance without
-        // applying the new msg or onClickListener. flag is never read.
-        if (attentionDialog == null) {
-            attentionDialog = new Dialog(context, R.style.loading_dialog);
+        // A new dialog is built with this msg and onClickListener unless the last one is still
+        // showing on this same context, which is then returned as it is. flag is never read.
+        if (attentionDialog == null || !attentionDialog.isShowing() || attentionDialog.getOwnerActivity() != context) {
+            final Dialog dialog = new Dialog(context, R.style.loading_dialog);
+            attentionDialog = dialog;
             attentionDialog.setCancelable(true);// 可以用“返回键”取消
 
             inflater = LayoutInflater.from(context);
@@ -67,12 +68,12 @@ public class NetProblemDialog {
             cancle_attention.setText("取消");
 
 
-            // Cancel only dismisses. The confirm button runs the caller's listener, which must
-            // dismiss the dialog itself if it should close.
+            // Cancel only dismisses its own dialog. The confirm button runs the caller's listener,
+            // which must dismiss the dialog itself if it should close.
             cancle_attention.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        attentionDialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
 

@@ -43,7 +43,7 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
         params.width = (int) (screenWidth * 0.75);
         params.height = (int) (screenHeight * 0.65);
         window.setAttributes(params);
-        // Neither back nor outside touches close this dialog. Closing is left to the listener.
+        // Neither back nor outside touches close this dialog; cancel_update or the listener does.
         setCanceledOnTouchOutside(false);
         this.setCancelable(false);
         for (int id : listenedItems) {
@@ -78,9 +78,11 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks on cancel_update are never forwarded. All other listened views go to the listener
-        // together with this dialog.
-        if (v.getId()!=R.id.cancel_update&&listener != null){
+        // cancel_update closes this dialog and is never forwarded. All other listened views go to
+        // the listener together with this dialog.
+        if (v.getId()==R.id.cancel_update){
+            dismiss();
+        }else if (listener != null){
             listener.OnCenterItemClick(this, v);
         }
     }
