@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.ralviro.teacher.R;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.EduLog;
 import com.ralviro.teacher.util.FileUtil;
 import com.ralviro.teacher.view.CustomHorizontalProgresNoNum;
@@ -155,18 +155,22 @@ public class  DownLoadAudioDialog extends Dialog {
                     numTextView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Runs on the main thread 100 ms later and fetches the next index. The
-                            // final call hits the completion branch.
-                            downAudioFile(againOrFirstFlag, dataList, sampleOrPlayground); // 递归调用下载方法
+                            // Runs on the main thread 100 ms later and fetches the next index, unless
+                            // cancel closed the dialog meanwhile. The final call hits the completion branch.
+                            if (isShowing()) {
+                                downAudioFile(againOrFirstFlag, dataList, sampleOrPlayground); // 递归调用下载方法
+                            }
                         }
                     }, 100); // 延迟100毫秒
-                }, (OnError) errorInfo -> {
-                    // 下载失败
-                    EduLog.i("999ddd", "错误==" + errorInfo.getErrorMsg()); // 打印错误信息
+                }, new DownLoadAudioErrorListener(this));
+    }
 
-                    // If the delete fails, the counter is not reset and the dialog stays open.
-                    detalErrorAndCancle(filePath);
-                });
+    void _lambda$downAudioFile$2$DownLoadAudioDialog(ErrorInfo errorInfo) {
+        // 下载失败
+        EduLog.i("999ddd", "错误==" + errorInfo.getErrorMsg()); // 打印错误信息
+
+        // If the delete fails, the counter is not reset and the dialog stays open.
+        detalErrorAndCancle(filePath);
     }
 
     private void detalErrorAndCancle(String filePath) {
