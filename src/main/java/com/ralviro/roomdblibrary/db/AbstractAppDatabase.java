@@ -22,7 +22,7 @@ public abstract class AbstractAppDatabase extends RoomDatabase {
     // Renaming this file opens a new, empty database, and the old data is left behind.
     private static final String SQLITE_DB_NAME = "point_ytw_teacher.db";
 
-    private static AbstractAppDatabase INSTANCE;
+    private static volatile AbstractAppDatabase INSTANCE;
 
     // Package-private, so only this package can reach the shared instance. The application context
     // is used so the singleton does not hold on to an Activity.

@@ -29,7 +29,6 @@ public class TokenInterceptor implements Interceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private Context context;
     private Gson mGson = new Gson();
-    private ProtocolMsg protocolMsg = null;
 
     public TokenInterceptor(Context context) {
         this.context = context;
@@ -37,8 +36,8 @@ public class TokenInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        // Reset so a message parsed for an earlier response is not reused.
-        protocolMsg = null;
+        // Local to this response, so concurrent requests on the shared client do not mix them up.
+        ProtocolMsg protocolMsg = null;
         Request request = chain.request();
         request.url().toString();
         Response response = chain.proceed(request);

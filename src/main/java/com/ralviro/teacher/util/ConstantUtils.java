@@ -26,8 +26,11 @@ public final class ConstantUtils {
 	 */
 	public static List<String> getGradeNameByProtectName(String protectName) {
 		List<String> list = new ArrayList<>();
-		// Any name without 初中 or 高中, including one with 大学, falls back to primary grades.
-		if (protectName.contains("初中")) {
+		// 大学 is tested first, as in getGradeIdByProtectName. Any name without 大学, 初中 or 高中
+		// falls back to primary grades.
+		if (protectName.contains("大学")) {
+			list.addAll(Arrays.asList(GRADE_UNIV));
+		} else if (protectName.contains("初中")) {
 			list.addAll(Arrays.asList(GRADE_MIDDLE));
 		} else if (protectName.contains("高中")) {
 			list.addAll(Arrays.asList(GRADE_HIGN));

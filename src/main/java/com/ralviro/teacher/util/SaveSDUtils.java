@@ -246,7 +246,7 @@ public class SaveSDUtils {
                 totalSize = "512MB";
             } else if (M >= 130 && M < 260) {
                 totalSize = "256MB";
-            } else if (M > 70 && M < 130) {
+            } else if (M >= 70 && M < 130) {
                 totalSize = "128MB";
             } else if (M > 50 && M < 70) {
                 totalSize = "64MB";

@@ -116,13 +116,13 @@ public class StringUtils {
         DecimalFormat format = new DecimalFormat("###.0");
         long gb = bytes / GB;
         if (gb >= 1)
-            return (format.format(gb) + "GB");
+            return (format.format((double) bytes / GB) + "GB");
         long mb = bytes / MB;
         if (mb >= 1)
-            return (format.format(mb) + "MB");
+            return (format.format((double) bytes / MB) + "MB");
         long kb = bytes / KB;
         if (kb >= 1)
-            return (format.format(kb) + "KB");
+            return (format.format((double) bytes / KB) + "KB");
         return (bytes + "B");
     }
 
