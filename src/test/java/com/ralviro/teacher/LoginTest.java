@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralviro.teacher.activity.MainActivity;
+import com.ralviro.teacher.activity.login.CreateClassActivity;
 import com.ralviro.teacher.activity.login.ForgetPwdActivity;
 import com.ralviro.teacher.activity.login.LoginActivity;
 import com.ralviro.teacher.activity.login.RegisterActivity;
@@ -58,6 +59,12 @@ public class LoginTest extends AppTestCase {
         LoginActivity again = launch(LoginActivity.class, null);
         assertEquals(PHONE, text(again, R.id.text_login_user_phone));
         assertEquals(PASSWORD, text(again, R.id.text_login_pwd));
+
+        // an approved teacher with no class is sent to create one first
+        type(again, R.id.text_login_user_phone, "13800000002");
+        click(again.findViewById(R.id.text_login_login));
+        waitForStart(CreateClassActivity.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -27,7 +27,7 @@ import com.ralviro.teacher.dialog.SelectGradeDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.ConstantUtils;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.StringUtils;
@@ -163,9 +163,11 @@ public class CreateClassActivity extends BaseActivity {
 
                     }
 
-                }, (OnError) error -> {
-                    Log.i("getTeacherLevel", error.getErrorMsg());
-                });
+                }, CreateClassErrorHandler.INSTANCE);
+    }
+
+    static void handleTeacherLevelError(ErrorInfo error) {
+        Log.i("getTeacherLevel", error.getErrorMsg());
     }
 
 

@@ -55,6 +55,7 @@ public class ForgetPwdActivity extends BaseActivity {
     TextView textGotoLogin;
 
     private boolean isSeeForgetPwd = false;//默认不显示密码
+    private CountDownTimer timer;//倒计时
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,6 +129,9 @@ public class ForgetPwdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
     //获取验证码，由于修改密码时必须要验证码所以也要在点击时请求
     private void getCode(String Randstr,String Ticket) {
@@ -148,6 +152,9 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onFailure(int errorno) {
                 Log.i("ieiuue","shibai"+errorno);
+                // 获取失败时结束倒计时，可以重新获取
+                timer.cancel();
+                timer.onFinish();
             }
 
             @Override
@@ -162,7 +169,9 @@ public class ForgetPwdActivity extends BaseActivity {
         if (String.valueOf(map.get("code")).equals("200")) {
             ToastUtil.showToast("获取验证码成功！");
         } else if (String.valueOf(map.get("code")).equals("400")) {
-
+            ToastUtil.showToast(String.valueOf(map.get("errors")));
+            timer.cancel();
+            timer.onFinish();
         }
     }
     private void changePwd(){
@@ -221,7 +230,7 @@ public class ForgetPwdActivity extends BaseActivity {
             }
     }
     private void initDaojiShi2() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 计时器还有XXX秒自动结束,方法调用   倒计时代码

@@ -28,7 +28,7 @@ import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.dialog.LogInPopupWindow;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.SetAndGetValue;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
@@ -192,20 +192,21 @@ public class LoginActivity extends BaseActivity {
                     SharedPrefenceUtils.setUserMessage(this, userPwd, userName);
                     SharedPrefenceUtils.setFirstLogin(mContext, false);
 
-                    loginSuccessBean.isHas_classes();
                     int status = loginSuccessBean.getExamine_status();
-                    if (status == 2) {// 审核通过
-                        Intent intent = new Intent(this, MainActivity.class);
+                    if (status == 2) {// 审核通过，无班级时先创建班级
+                        Intent intent = new Intent(this, loginSuccessBean.isHas_classes() ? MainActivity.class : CreateClassActivity.class);
                         startActivity(intent);
                         finish();
                     } else {
                         skipToActivityUtil.skipToRegisterAuditActivity(status);
                     }
-                }, (OnError) (info) -> {
-                    //失败异常回调
-                    LoaddingDialog.closeDialog();
-                    Toast.makeText(mContext, info.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new LoginErrorHandler(this));
+    }
+
+    void handleLoginError(ErrorInfo info) {
+        //失败异常回调
+        LoaddingDialog.closeDialog();
+        Toast.makeText(mContext, info.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     private void updateLoginUI(String data) {

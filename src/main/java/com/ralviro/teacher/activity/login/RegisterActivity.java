@@ -40,7 +40,7 @@ import com.ralviro.teacher.h5_jiao_hu.ValidationData;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
@@ -292,10 +292,12 @@ public class RegisterActivity extends BaseActivity {
                         skipToActivityUtil.skipToRegisterAuditActivity(isExamine_status);
                         finish();
                     }
-                }, (OnError) errorInfo -> {// 失败回调
-                    LoaddingDialog.closeDialog();
-                    Toast.makeText(mContext, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new RegisterErrorHandler(this));
+    }
+
+    void handleRegisterError(ErrorInfo errorInfo) {// 失败回调
+        LoaddingDialog.closeDialog();
+        Toast.makeText(mContext, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -321,7 +323,9 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(int response) {
-
+                // 获取失败时结束倒计时，可以重新获取
+                timer.cancel();
+                timer.onFinish();
             }
         }, NetWorkModle.GET_CODE);
     }
@@ -336,7 +340,9 @@ public class RegisterActivity extends BaseActivity {
         if (String.valueOf(map.get("code")).equals("200")) {
             ToastUtil.showToast("获取验证码成功！");
         } else if (String.valueOf(map.get("code")).equals("400")) {
-
+            ToastUtil.showToast(String.valueOf(map.get("errors")));
+            timer.cancel();
+            timer.onFinish();
         }
     }
 
