@@ -191,4 +191,11 @@ public abstract class AppTestCase {
     protected static android.app.Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
+
+    /** The server answers no API request while a test holds this lock (the lock of its store). */
+    protected Object serverLock() throws Exception {
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        return store.get(server);
+    }
 }

@@ -48,6 +48,8 @@ import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -336,6 +338,18 @@ public class ClassTest extends AppTestCase {
         server.stop();
         assertLoadEnds(launch(TrainRecordActivity.class, recordExtras("1001", "张伟")));
         server = stubserver.StubServer.start();
+    }
+
+    @Test
+    public void recordsAnsweredAfterTheScreenClosedAreDropped() throws Exception {
+        ActivityController<TrainRecordActivity> records;
+        synchronized (serverLock()) {
+            records = Robolectric.buildActivity(TrainRecordActivity.class, recordExtras("1001", "张伟").setClass(app, TrainRecordActivity.class)).setup();
+            records.pause().stop().destroy();
+        }
+        // the answer comes to a screen whose views are unbound: it is dropped, nothing throws
+        int[] ticks = {0};
+        waitFor("records answered", () -> ++ticks[0] > 10);
     }
 
     /** The loading header the first load shows (it is up within a few ticks) comes back to rest, with no rows shown. */

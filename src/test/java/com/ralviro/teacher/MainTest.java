@@ -245,6 +245,16 @@ public class MainTest extends AppTestCase {
         controller.pause().resume();
         waitFor("new class listed", () -> list.getAdapter().getItemCount() == 4);
         assertEquals("4班", text(row(list, 3), R.id.className));
+
+        // a resume and a show-again whose lists both come after both reloads began: each class once
+        synchronized (serverLock()) {
+            controller.pause().resume();
+            click(main.findViewById(R.id.main_module_mine));
+            click(main.findViewById(R.id.main_module_class));
+        }
+        int[] ticks = {0};
+        waitFor("both lists answered", () -> ++ticks[0] > 10);
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.dialog.ShareStudentOrParentDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.SetAndGetValue;
@@ -266,8 +267,8 @@ public class ClassManagerFragment extends BaseFragment{
     }
 
     private void getClassList() {
-        // Cleared first because the response is appended with addAll. The list stays empty until
-        // the response arrives.
+        // The list stays empty until the response arrives, which clears it again before addAll,
+        // so two overlapping reloads do not list every class twice.
         mDataList.clear();
         classListAdapter.notifyDataSetChanged();
         // The loading dialog only appears while the fragment is visible. Both the success and
@@ -284,6 +285,7 @@ public class ClassManagerFragment extends BaseFragment{
                     // Any other code leaves the list empty and shows the server's errors text.
                     if (classManagerListData.getCode() == 200) {
                         List<Class_list> class_list = classManagerListData.getData().getClass_list();
+                        mDataList.clear();
                         mDataList.addAll(class_list);
                         classListAdapter.notifyDataSetChanged();
                         // 没有返回级别时使用本地保存的级别
@@ -302,10 +304,13 @@ public class ClassManagerFragment extends BaseFragment{
                     }else {
                         Toast.makeText(getActivity(), classManagerListData.getErrors(), Toast.LENGTH_SHORT).show();
                     }
-                },err -> {
-                    LoaddingDialog.closeDialog();
-                });
+                }, ClassManagerGetClassErrorHandler.INSTANCE);
 
+    }
+
+    static void onGetClassListError(ErrorInfo it) {
+        LoaddingDialog.closeDialog();
+        ToastUtil.showToast(it.getErrorMsg());
     }
 
     /**
@@ -341,10 +346,12 @@ public class ClassManagerFragment extends BaseFragment{
                     // Reloads whatever code came back, so the list shows the server's current
                     // state either way.
                     getClassList();
-                },err ->{
-                    LoaddingDialog.closeDialog();
-                });
+                }, ClassManagerClockErrorHandler.INSTANCE);
 
 
+    }
+
+    static void onClockOrUnclockClassError(ErrorInfo it) {
+        LoaddingDialog.closeDialog();
     }
 }

@@ -41,7 +41,7 @@ import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.PermissionUtils;
 import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.util.ToastUtil;
@@ -174,11 +174,13 @@ public class MineFragment extends BaseFragment {
                                 .into(fragmentMyUserImage);
                     }
 
-                },(OnError) error -> {
-                    // On error only a toast appears, and the views keep whatever they showed
-                    // before.
-                    Toast.makeText(getActivity(),error.getErrorMsg(),Toast.LENGTH_SHORT).show();
-                });
+                }, new MineUserMessageErrorHandler(this));
+    }
+
+    void onGetUserMessageError(ErrorInfo error) {
+        // On error only a toast appears, and the views keep whatever they showed
+        // before.
+        Toast.makeText(getActivity(),error.getErrorMsg(),Toast.LENGTH_SHORT).show();
     }
 
     private Unbinder unbinder;
@@ -206,6 +208,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder1.unbind();
     }
 
     @OnClick({R.id.fragment_my_person_mesage, R.id.fragment_my_change_pwd, R.id.fragment_my_exit, R.id.aboutUsLayout,
@@ -422,7 +425,9 @@ public class MineFragment extends BaseFragment {
         NetClient.getNetClient().updateImage(path, this.getContext(), new NetClient.MyCallBack() {
             @Override
             public void onFailure(int code) {
-
+                // 上传失败时提示，并重新获取资料，换回服务器保存的头像
+                ToastUtil.showToast("头像更改失败");
+                getUserMessage();
             }
 
             @Override
@@ -448,8 +453,8 @@ public class MineFragment extends BaseFragment {
             List<String> pathList = data.getStringArrayListExtra("result");
             if (pathList != null && pathList.size() > 0) {
                 String path = pathList.get(0);
-                // The new avatar is shown before the upload finishes. onFailure is empty, so a
-                // failed upload still leaves the local image showing.
+                // The new avatar is shown before the upload finishes. A failed upload fetches the
+                // profile again, which shows the avatar the server kept.
                 Glide.with(getActivity()).load(path).into(fragmentMyUserImage);
                 updateUserImage(path);
             }

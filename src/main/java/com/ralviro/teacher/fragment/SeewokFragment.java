@@ -36,7 +36,7 @@ import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.dialog.PopupUtils;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.LogUtil;
 
@@ -259,10 +259,12 @@ public class SeewokFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "删除成功！", Toast.LENGTH_SHORT).show();
                         initNetData();
                     }
-                }, throwable -> {//异常回调
-                    Toast.makeText(getActivity(), "删除失败！", Toast.LENGTH_SHORT).show();
-                });
+                }, new SeewokDeleteHomeWorkPackageErrorHandler(this));
 
+    }
+
+    void onDeleteHomeWorkPackageError(ErrorInfo it) {//异常回调
+        Toast.makeText(getActivity(), "删除失败！", Toast.LENGTH_SHORT).show();
     }
 
     void editHomeWorkPackage(int homeWorkPackageId, String startTime, String endTime) {
@@ -283,9 +285,11 @@ public class SeewokFragment extends BaseFragment {
                         Toast.makeText(getActivity(), "修改成功！", Toast.LENGTH_SHORT).show();
                         initNetData();
                     }
-                }, throwable -> {//异常回调
-                    Toast.makeText(getActivity(), "修改失败！", Toast.LENGTH_SHORT).show();
-                });
+                }, new SeewokEditHomeWorkPackageErrorHandler(this));
+    }
+
+    void onEditHomeWorkPackageError(ErrorInfo it) {//异常回调
+        Toast.makeText(getActivity(), "修改失败！", Toast.LENGTH_SHORT).show();
     }
 
     private static void setRow(Context context, ImageView imageView, int imgSrc) {
@@ -336,9 +340,11 @@ public class SeewokFragment extends BaseFragment {
                         mClassList.add(seekWorkSelectBean); //先添加"全部班级"(0)
                         mClassList.addAll(classList);
                     }
-                }, (OnError) error -> { //异常回调
-                    Toast.makeText(getActivity(),error.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new SeewokGetClassListErrorHandler(this));
+    }
+
+    void onGetClassListError(ErrorInfo error) { //异常回调
+        Toast.makeText(getActivity(),error.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -364,10 +370,12 @@ public class SeewokFragment extends BaseFragment {
                 .subscribe(s -> {
                     LoaddingDialog.closeDialog();
                     updateHomeworkUI(s);
-                }, (OnError) error -> { //异常回调
-                    LoaddingDialog.closeDialog();
-                    Toast.makeText(getActivity(),error.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new SeewokGetHomeWorkListErrorHandler(this));
+    }
+
+    void onGetHomeWorkListError(ErrorInfo error) { //异常回调
+        LoaddingDialog.closeDialog();
+        Toast.makeText(getActivity(),error.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
 

@@ -452,7 +452,15 @@ public class TrainRecordActivity extends BaseActivity {
             @Override
             public void onFailure(int code) {
                 Log.i("fakj", "errorCode===" + code);
-                // On failure the list and page counters are left as they were; the indicators stop.
+                // onDestroy has unbound the views, so a late answer is dropped.
+                if (mRefreshLayout == null) {
+                    return;
+                }
+                // On failure the list is left as it was and a load-more gives its page back, so the
+                // next load-more asks for the same page; the indicators stop.
+                if ("2".equals(tag)) {
+                    currentPage--;
+                }
                 LoaddingDialog.closeDialog();
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -461,6 +469,10 @@ public class TrainRecordActivity extends BaseActivity {
             @Override
             public void onResponse(String msg) {
                 Log.i("fakj", msg);
+                // As in onFailure: the views are gone once the screen is destroyed.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 JsonRootBean jsonRootBean = JSON.parseObject(msg, JsonRootBean.class);
                 int code = jsonRootBean.getCode();
                 // Only code 200 updates the table.
