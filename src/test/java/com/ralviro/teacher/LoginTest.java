@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralviro.teacher.activity.MainActivity;
+import com.ralviro.teacher.activity.login.CreateClassActivity;
 import com.ralviro.teacher.activity.login.ForgetPwdActivity;
 import com.ralviro.teacher.activity.login.LoginActivity;
 import com.ralviro.teacher.activity.login.RegisterActivity;
@@ -59,6 +60,13 @@ public class LoginTest extends AppTestCase {
         assertEquals(PHONE, text(again, R.id.text_login_user_phone));
         assertEquals("", text(again, R.id.text_login_pwd));   // the password is typed again, never kept
         assertFalse(app.getSharedPreferences("user_login", 0).getAll().containsValue(PASSWORD));
+
+        // an approved teacher with no class is sent to create one first
+        type(again, R.id.text_login_user_phone, "13800000002");
+        type(again, R.id.text_login_pwd, PASSWORD);
+        click(again.findViewById(R.id.text_login_login));
+        waitForStart(CreateClassActivity.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test
