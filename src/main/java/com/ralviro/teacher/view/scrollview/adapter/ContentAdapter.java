@@ -206,8 +206,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
         });
 
 
-        // A listener is added on every bind. The per-holder isLayoutFinish flag makes only the
-        // first layout apply offestX.
+        // A listener is added on every bind and removes itself after the next layout. The
+        // per-holder isLayoutFinish flag makes only the first layout apply offestX.
         itemViewHolder.horItemScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -217,7 +217,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
                     itemViewHolder.horItemScrollview.scrollTo(offestX, 0);
                     itemViewHolder.setLayoutFinish(true);
                 }
-
+                itemViewHolder.horItemScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -444,8 +444,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
 
     @Override
     public void setSelectAll(boolean isSelectAll) {
-        // Only rows whose status isn't NOT_STARTED contribute a score_id. Every position flag is
-        // still set to true.
+        // Only rows whose status isn't NOT_STARTED and that have a score_id contribute one. Every
+        // position flag is still set to true.
         if (isSelectAll) {
             mScoreIds.clear();
             for (int i = 0; i < mDataList.size(); i++) {
@@ -461,9 +461,10 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
                     status = (String) map.get("homework_status");
                 }
 
-                if (!NOT_STARTED.equals(status)) {
-                    // Each collected row's score_id must parse as an int, or select-all throws.
-                    Integer scoreId = Integer.parseInt(String.valueOf(map.get("score_id")));
+                // A row without a score_id is skipped, as checkItemClickMode ignores its click.
+                String scoreIdText = String.valueOf(map.get("score_id"));
+                if (!NOT_STARTED.equals(status) && !StringUtils.isEmpty(scoreIdText)) {
+                    Integer scoreId = Integer.parseInt(scoreIdText);
                     mScoreIds.add(scoreId);
                 }
             }

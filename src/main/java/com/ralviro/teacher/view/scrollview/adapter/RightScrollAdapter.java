@@ -60,6 +60,9 @@ public class RightScrollAdapter extends RecyclerView.Adapter<RightScrollAdapter.
         holder.tvRight.setText(itemEntity.getContent());
         // Base width of 60dp, converted to pixels so it scales with screen density.
         int width = DipUtil.dip2px(context,60);
+        // Other cells wrap their text, as a new holder does, not a width left from a reused one.
+        holder.tvRight.setMinWidth(0);
+        holder.tvRight.setMaxWidth(Integer.MAX_VALUE);
         // Empty or "-" placeholder cells keep the base width.
         if (itemEntity.getContent().isEmpty()||itemEntity.getContent().equals("-")){
             holder.tvRight.setWidth(width);
@@ -84,10 +87,8 @@ public class RightScrollAdapter extends RecyclerView.Adapter<RightScrollAdapter.
 
         holder.tvRight.setGravity(Gravity.CENTER);
 
-        // Only the fourth cell shows the image.
-        if (position==3){
-            holder.imgRight.setVisibility(View.VISIBLE);
-        }
+        // Only the fourth cell shows the image; a reused holder hides it again.
+        holder.imgRight.setVisibility(position==3 ? View.VISIBLE : View.GONE);
 
 
     }

@@ -1,7 +1,5 @@
 package com.ralviro.teacher.view.scrollview.util;
 
-import android.text.TextUtils;
-
 import com.ralviro.teacher.R;
 import com.ralviro.teacher.util.StringUtils;
 import com.ralviro.teacher.view.scrollview.entity.RightItemEntity;
@@ -161,8 +159,8 @@ public class DataMakeUtils {
         RightItemEntity rightTitleData = new RightItemEntity();
 
         String start_time =String.valueOf(studentInfo.get(time));
-        // An empty value becomes "-" to match the other placeholder cells.
-        if(TextUtils.isEmpty(start_time)){
+        // An empty or missing value becomes "-" to match the other placeholder cells.
+        if(StringUtils.isEmpty(start_time)){
             rightTitleData.setContent("-");
         }else{
             String[] item=start_time.split(" ");
