@@ -26,8 +26,9 @@ public class ListenAfterSelectBean implements Parcelable {
     public ListenAfterSelectBean(){}
 
     /**
-     * Reads the six strings in exactly the order writeToParcel writes them. Adding, removing or
-     * reordering a field on one side only shifts every later value into the wrong field.
+     * Reads the six strings and then the score list in exactly the order writeToParcel writes
+     * them. Adding, removing or reordering a field on one side only shifts every later value into
+     * the wrong field.
      */
     public ListenAfterSelectBean(Parcel in) {
         title = in.readString();
@@ -36,6 +37,7 @@ public class ListenAfterSelectBean implements Parcelable {
         score = in.readString();
         orginAudioUrl = in.readString();
         imageUrl = in.readString();
+        in.readList(smallScoreBeans, SmallScoreBean.class.getClassLoader());
     }
 
     public static final Creator<ListenAfterSelectBean> CREATOR = new Creator<ListenAfterSelectBean>() {
@@ -66,5 +68,6 @@ public class ListenAfterSelectBean implements Parcelable {
         dest.writeString(score);
         dest.writeString(orginAudioUrl);
         dest.writeString(imageUrl);
+        dest.writeList(smallScoreBeans);
     }
 }

@@ -27,7 +27,7 @@ public class ListenRecordScoreBean implements Parcelable {
 
     /**
      * Must read in the same order writeToParcel writes: title, subtitle, content, score,
-     * orginAudioUrl, imageUrl. A mismatch puts values into the wrong fields.
+     * orginAudioUrl, imageUrl, mResultData. A mismatch puts values into the wrong fields.
      */
     public ListenRecordScoreBean(Parcel in) {
         title = in.readString();
@@ -36,6 +36,7 @@ public class ListenRecordScoreBean implements Parcelable {
         score = in.readString();
         orginAudioUrl = in.readString();
         imageUrl = in.readString();
+        in.readList(mResultData, ListenResultRecordItem.class.getClassLoader());
     }
 
     public static final Creator<ListenRecordScoreBean> CREATOR = new Creator<ListenRecordScoreBean>() {
@@ -66,5 +67,6 @@ public class ListenRecordScoreBean implements Parcelable {
         dest.writeString(score);
         dest.writeString(orginAudioUrl);
         dest.writeString(imageUrl);
+        dest.writeList(mResultData);
     }
 }
