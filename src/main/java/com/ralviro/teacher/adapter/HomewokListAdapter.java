@@ -94,8 +94,10 @@ public class HomewokListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setDataList(List<Map<String, Object>> list){
+        // Copied first, since list may be mDataList itself and clear() would empty it.
+        List<Map<String, Object>> rows = new ArrayList<>(list);
         mDataList.clear();
-        mDataList.addAll(list);
+        mDataList.addAll(rows);
 
         notifyDataSetChanged();
     }
@@ -111,8 +113,9 @@ public class HomewokListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mDataList.addAll(list);
             notifyItemRangeInserted(positionStart, list.size());
         }else{
+            List<Map<String, Object>> rows = new ArrayList<>(list);
             mDataList.clear();
-            mDataList.addAll(list);
+            mDataList.addAll(rows);
             notifyDataSetChanged();
         }
     }

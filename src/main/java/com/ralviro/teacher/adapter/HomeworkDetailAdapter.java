@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * Binds HEData rows. A row is either a package, which shows hasPackageLayout with one sub-card per
  * Homework, or a single homework, which shows noPackageLayout filled from the first Homework. Each
- * bind shows one of the two layouts and hides the other, so a recycled holder never shows both.
+ * bind shows one of the two layouts and hides the other (a row without homework shows neither), so
+ * a recycled holder never shows both.
  */
 public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.ViewHolder> {
 
@@ -51,9 +52,13 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
     public void onBindMyViewHolder(RecyclerView.ViewHolder holder, int position) {
         // mRecycleViewData comes from the base class, and position indexes it directly.
         HEData heData = mRecycleViewData.get(position);
+        // Both layouts start hidden and each branch below shows its own, so a row with no data or
+        // no homework shows nothing of the holder's previous row, nor its buttons.
+        ((ViewHolder) holder).hasPackageLayout.setVisibility(View.GONE);
+        ((ViewHolder) holder).noPackageLayout.setVisibility(View.GONE);
         if (heData != null && heData.getHomework() != null) {
 
-            // A null or empty homework list returns before any view is touched. The get(0) in the
+            // A null or empty homework list returns with both layouts hidden. The get(0) in the
             // non-package branch depends on this check.
             if (heData.getHomework().size() == 0) return;
 

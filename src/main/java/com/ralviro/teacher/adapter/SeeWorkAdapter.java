@@ -40,15 +40,21 @@ public class SeeWorkAdapter extends BaseEmptyViewAdapter<RecyclerView.ViewHolder
     @Override
     public void onBindMyViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder){
-            // Tag and listener are set before the early returns, so rows that are left unfilled
-            // still keep a click target.
             holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(this);
 
             HEData heData = mRecycleViewData.get(position);
-            if (null == heData) return;
-            List<Homework> homework = heData.getHomework();
-            if (homework == null || homework.size() <= 0)return;
+            List<Homework> homework = null == heData ? null : heData.getHomework();
+            if (homework == null || homework.size() <= 0) {
+                // A row with no homework is left blank, not with the holder's previous row, and
+                // loses its tag, so onClick ignores a tap on it.
+                ViewHolder viewHolder = (ViewHolder) holder;
+                viewHolder.textModuleName.setText("");
+                viewHolder.textWorkName.setText("");
+                viewHolder.textNumber.setText("");
+                holder.itemView.setTag(null);
+                return;
+            }
             // Only the first homework entry feeds this row, and later entries are not shown.
             Homework homeworkModel = homework.get(0);
             int no_commit = homeworkModel.getNo_commit();

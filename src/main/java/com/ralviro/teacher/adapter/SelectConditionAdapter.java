@@ -70,6 +70,7 @@ public class SelectConditionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The selection moves only when a listener is set. Without one, taps never change
                 // mSelectIndex.
                 mSelectIndex=position1;
+                notifyDataSetChanged();
                mOnClickSelectConditionListener.onClickItem(conditionEntity.getSelectId());
             }
 
