@@ -26,8 +26,8 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
     //当前显示状态的ID，默认情况0
     private int mCurrentPosition = 0;
     /**
-     * When true, the current row is shown collapsed. It flips only when the current row is tapped
-     * again.
+     * When true, the current row is shown collapsed. It flips when the current row is tapped
+     * again and is cleared when another row is tapped.
      */
     private boolean isShowTipLayout = false;
 
@@ -100,11 +100,11 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
 
                 //如果是同一个点击，改变状态，隐藏显示
                 if (mCurrentPosition == pos) {
-                    // Tapping a different row leaves the flag as it is. Example: row 0 is open;
-                    // tapping row 0 sets the flag true and closes it; tapping row 2 then shows row
-                    // 2 closed as well.
                     isShowTipLayout = !isShowTipLayout;
 
+                } else {
+                    // A different row always opens, even after the current one was closed.
+                    isShowTipLayout = false;
                 }
 
                 setCurrentShowPostion(pos);

@@ -159,11 +159,12 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
         if (object == null) return;
         int index = (int) object;
         Map<String, Object> map = mDataList.get(index);
-        // score_id is read through its text, so a missing value becomes "null" and throws
-        // NumberFormatException.
-        int scoreId = Integer.parseInt(String.valueOf(map.get("score_id")));
+        // score_id is read through its text. A missing one (a not-started row has none) gives 0,
+        // so such a row still reaches onSelectError below.
+        String scoreIdText = String.valueOf(map.get("score_id"));
+        int scoreId = StringUtils.isEmpty(scoreIdText) ? 0 : Integer.parseInt(scoreIdText);
         String studentSt = (String) map.get("homework_status");
-        // Without a listener the click is ignored, but only after score_id has been parsed.
+        // Without a listener the click is ignored.
         if (onClickListener == null) return;
         if (mIsShowSelection) {
             // Not-started rows cannot be picked; the listener is told through onSelectError
@@ -181,15 +182,14 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
     @Override
     public void setShowSelection(boolean isShowSelection) {
         this.mIsShowSelection = isShowSelection;
-        // Entering selection mode clears all picks. Leaving it only changes the flag and does not
-        // refresh the list.
+        // Entering selection mode clears all picks. Both ways the list is refreshed.
         if (isShowSelection) {
             mScoreIds.clear();
             for (int i = 0; i < selectPositions.size(); i++) {
                 selectPositions.set(i, false);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     private void doSelectItem(int position, Integer id) {
@@ -216,13 +216,14 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
     public void setSelectAll(boolean isSelected) {
         if (isSelected) {
             mScoreIds.clear();
-            // Only started rows add ids, while every flag is set true. getMyView hides checks on
-            // not-started rows, so what is shown matches the ids.
+            // Only started rows with a score_id add ids, while every flag is set true. getMyView
+            // hides checks on not-started rows, so what is shown matches the ids.
             for (int i = 0; i < mDataList.size(); i++) {
                 Map<String, Object> map = mDataList.get(i);
                 String studentSt = (String) map.get("homework_status");
-                if (!NOT_STARTED.equals(studentSt)) {
-                    int id = Integer.parseInt(String.valueOf(map.get("score_id")));
+                String scoreIdText = String.valueOf(map.get("score_id"));
+                if (!NOT_STARTED.equals(studentSt) && !StringUtils.isEmpty(scoreIdText)) {
+                    int id = Integer.parseInt(scoreIdText);
                     mScoreIds.add(id);
                 }
             }

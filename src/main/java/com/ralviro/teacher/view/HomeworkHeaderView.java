@@ -61,8 +61,9 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
      */
     public boolean isSlideToBottom(RecyclerView recyclerView) {
         if (recyclerView == null) return false;
-        if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset()
-                >= recyclerView.computeVerticalScrollRange())
+        // Both rows scroll horizontally, so the horizontal measures are compared.
+        if (recyclerView.computeHorizontalScrollExtent() + recyclerView.computeHorizontalScrollOffset()
+                >= recyclerView.computeHorizontalScrollRange())
             return true;
         return false;
     }
@@ -96,8 +97,8 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
         linearLayoutManager2Work = new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL,false);
         work_list.setLayoutManager(linearLayoutManager2Work);
         work_list.setAdapter(selectCondition2WorkAdapter);
-        // The row is redrawn and the id reported only while a listener is set. The id must parse
-        // as an int, e.g. "2" reports 2.
+        // The id is reported only while a listener is set. The id must parse as an int, e.g. "2"
+        // reports 2.
         selectCondition2WorkAdapter.setOnClickSelectConditionListener(value -> {
             if(onClickModeListener!=null){
                 selectCondition2WorkAdapter.notifyDataSetChanged();
@@ -105,6 +106,8 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
             }
         });
         selectCondition2WorkAdapter.setData(workData);
+        // Drops the listener of an earlier setClassData, so only one is ever added.
+        work_list.clearOnScrollListeners();
         work_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -164,6 +167,7 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
             }
         });
         selectCondition2GradeAdapter.setData(listData);
+        grade_list.clearOnScrollListeners();
         grade_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
