@@ -48,13 +48,13 @@ final class Pages {
         if (path.equals("/registe/agreement")) return agreement("用户注册协议", REGISTER);
         if (path.equals("/teacher")) return teacherApp();
         if ((m = match("/h5/join/(\\d+)", path)) != null) return join(Store.num(m.group(1), -1), Store.str(r.p.get("role")));
+        if (path.equals("/h5/tch/share/studentscore")) return homework(owner(Store.num(r.p.get("id"), -1)), Store.num(r.p.get("id"), -1));
         if (!path.startsWith("/h5/tch/")) return null;
         JSONObject t = teacher(r);
         if ((m = match("/h5/tch/classDetails/(\\d+)", path)) != null) return classDetails(t, Store.num(m.group(1), -1), Store.str(r.p.get("name")));
         if ((m = match("/h5/tch/homework/(details|otherDetails)/(\\d+)", path)) != null) return homework(t, Store.num(m.group(2), -1));
         if ((m = match("/h5/tch/phone/(score|wordscore|symbolscore|followupscore|dubbingscore)", path)) != null) return score(t, m.group(1), r.p);
         if (path.equals("/h5/tch/assignHomework")) return assign(t);
-        if (path.equals("/h5/tch/share/studentscore")) return homework(t, Store.num(r.p.get("id"), -1));
         throw new PageError(404, "页面不存在");
     }
 
@@ -72,6 +72,15 @@ final class Pages {
         } catch (Store.ApiError e) {
             throw new PageError(e.code == 600 ? 401 : 403, e.code == 600 ? "您的账号在另一个设备登录，请重新登录" : "登录已失效，请重新登录");
         }
+    }
+
+    /** The shared score page's link carries no token: the page is the homework's own teacher's. */
+    private JSONObject owner(int homeworkId) {
+        JSONObject h = Store.find(store.homework, "homework_id", homeworkId);
+        JSONObject c = h == null ? null : Store.find(store.classes, "class_id", h.getIntValue("class_id"));
+        JSONObject t = c == null ? null : Store.find(store.teachers, "id", c.getIntValue("teacher_id"));
+        if (t == null) throw new PageError(404, "作业不存在");
+        return t;
     }
 
     // ------------------------------------------------------------ building blocks

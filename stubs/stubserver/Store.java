@@ -994,7 +994,7 @@ final class Store {
     static JSONObject item(int id, int sort, String content, double score, double full, boolean didQ, JSONArray answers,
                            JSONArray record, JSONObject sound, String html) {
         return obj("item_id", id, "sort", sort, "content", content, "score", score, "total", score, "full", full,
-                "had_do", didQ, "had_finish", didQ, "answers", answers, "record", record, "controller", new JSONArray(),
+                "had_do", didQ, "had_finish", didQ, "answers", answers, "record", didQ ? record : null, "controller", new JSONArray(),
                 "sound", sound == null ? sound("", 0) : sound, "html", html == null ? "" : html, "sound_source", "",
                 "repet_times", 2, "prepare_second", 5, "answer_second", 20, "sound_second", 10,
                 "content_source_img", "", "content_source_video", "", "content_source_sound", "");

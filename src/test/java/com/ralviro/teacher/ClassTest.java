@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +49,8 @@ import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +74,7 @@ public class ClassTest extends AppTestCase {
         WebActivity screen = launch(WebActivity.class, start);
         android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) screen.findViewById(R.id.mWebView)).getView();
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(AppConfig.getH5BaseUrl() + "tch/classDetails/101?token=" + token + "&name=七年级1班", url);
+        assertEquals(AppConfig.getH5BaseUrl() + "tch/classDetails/101?token=" + token + "&name=" + Uri.encode("七年级1班"), url);
         JavascriptBridge bridge = (JavascriptBridge) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
         assertNotNull(bridge);
 
@@ -100,6 +103,13 @@ public class ClassTest extends AppTestCase {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl() + "h5/join/101?role=student"));
         assertEquals("邀请你加入七年级1班", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // a link off the H5 host goes to the browser, not into this web view and its bridge
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/other");
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        Intent outside = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://example.com/other", outside.getDataString());
 
         assertFalse(screen.isFinishing());
         bridge.send(call("backToClassList", "", ""));
@@ -448,6 +458,19 @@ public class ClassTest extends AppTestCase {
         waitFor("1 note", () -> list.getChildCount() == 1);
         TabLayout tabs = notes.findViewById(R.id.mTabLayout);
         waitFor("count", () -> "作业(1)".equals(String.valueOf(tabs.getTabAt(0).getText())));
+    }
+
+    @Test
+    public void failedHistoryReloadLeavesNoRowsOfTheClearedList() {
+        Intent open = new Intent(app, WrongTopicDetailActivity.class).putExtra("wrongnote_id", 3002);
+        ActivityController<WrongTopicDetailActivity> detail = Robolectric.buildActivity(WrongTopicDetailActivity.class, open).setup();
+        RecyclerView history = detail.get().findViewById(R.id.mRecycleView);
+        waitFor("history", () -> history.getChildCount() == 2);
+        // back on the screen with no server: the list is emptied and the reload fails
+        server.stop();
+        detail.pause().resume();
+        waitFor("rows gone", () -> history.getChildCount() == 0);
+        server = stubserver.StubServer.start();
     }
 
     private static Intent studentExtra(int studentId) {

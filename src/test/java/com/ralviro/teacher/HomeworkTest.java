@@ -39,7 +39,10 @@ import com.ralviro.teacher.bean.homework_and_exam.HEData;
 import com.ralviro.teacher.dialog.DownLoadAudioDialog;
 import com.ralviro.teacher.dialog.LookBigPicDialog;
 import com.ralviro.teacher.util.FileUtil;
+import com.ralviro.teacher.util.SharedPrefenceUtils;
 import com.ralviro.teacher.util.SkipToActivityUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.smtt.sdk.WebView;
 
 import java.time.LocalDate;
@@ -277,7 +280,12 @@ public class HomeworkTest extends AppTestCase {
             return share[0] != null;
         });
         Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("teacher/#/share/studentscore?id=403&cat=8&token="));
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("teacher/#/share/studentscore?id=403&cat=8"));
+        assertFalse(link, link.contains("token"));
+        // whoever gets the link has no login: the shared page opens on the link alone
+        SharedPrefenceUtils.setAuthorization(app, "");
+        assertTrue(fetch(server.baseUrl() + "h5/tch/share/studentscore?id=403&cat=8").contains("音标专项练习"));
     }
 
     @Test
@@ -317,6 +325,18 @@ public class HomeworkTest extends AppTestCase {
         waitTicking("none in class 2", () -> hasText(list, "暂无数据"));
     }
 
+    @Test
+    public void summaryOfATeacherUnderReviewClosesItsLoadingDialog() throws Exception {
+        loginAs("13800000003");
+        Bundle bundle = new Bundle();
+        bundle.putInt("mode", 2);
+        launch(SingleHomeworkActivity.class, new Intent().putExtra("bundleData", bundle));
+        Dialog loading = latestDialog();
+        assertEquals("正在加载", text(loading.getWindow().getDecorView(), R.id.loading_view));
+        // the class list is refused (code 400): no homework request follows
+        waitTicking("loading closed", () -> !loading.isShowing());
+    }
+
     // ------------------------------------------------------------ LookSimulationAnswerActivity
 
     @Test
@@ -325,7 +345,8 @@ public class HomeworkTest extends AppTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
         new SkipToActivityUtil(Robolectric.setupActivity(Activity.class)).skipToLookDifferentTypeAnswerActivity(2001, "七年级上 Unit1 听说训练", false, -1);
-        LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class, waitForStart(LookSimulationAnswerActivity.class));
+        Intent open = waitForStart(LookSimulationAnswerActivity.class);
+        LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class, open);
         waitTicking("download dialog", () -> latestDialog() instanceof DownLoadAudioDialog);
         RecyclerView rows = answers.findViewById(R.id.mViewPager);
         waitTicking("answers shown", () -> rows.getChildCount() == 4);
@@ -350,6 +371,23 @@ public class HomeworkTest extends AppTestCase {
         waitTicking("the saved picture drawn", () -> big.getDrawable() instanceof GlideBitmapDrawable);
         click(big);
         assertFalse(picture.isShowing());
+
+        // answers still in progress: the record question not yet answered comes without a record list
+        LookSimulationAnswerActivity unfinished = launch(LookSimulationAnswerActivity.class, new Intent(open).putExtra("score_id", 2003));
+        RecyclerView unfinishedRows = unfinished.findViewById(R.id.mViewPager);
+        waitTicking("in-progress answers shown", () -> unfinishedRows.getChildCount() == 4);
+        assertEquals("10.0/40.0分", text(unfinished, R.id.mRightTitleTextView));
+    }
+
+    @Test
+    public void failedAnswersRequestStopsTheLoadingHeader() {
+        server.stop();
+        LookSimulationAnswerActivity answers = launch(LookSimulationAnswerActivity.class,
+                new Intent().putExtra("score_id", 2001).putExtra("title", "七年级上 Unit1 听说训练"));
+        SmartRefreshLayout refresh = answers.findViewById(R.id.mRefreshLayout);
+        int[] ticks = {0};
+        waitTicking("header back", () -> ++ticks[0] > 10 && refresh.getState() == RefreshState.None);
+        server = stubserver.StubServer.start();
     }
 
     // ------------------------------------------------------------ helpers

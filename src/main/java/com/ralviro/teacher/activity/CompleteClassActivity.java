@@ -26,7 +26,6 @@ import com.ralviro.teacher.bean.class_manager.Class_list;
 import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
-import com.ralviro.teacher.rxhttp.OnError;
 import com.ralviro.teacher.util.AppConstant;
 
 import java.util.ArrayList;
@@ -195,10 +194,12 @@ public class CompleteClassActivity extends AppCompatActivity {
                         Toast.makeText(CompleteClassActivity.this, jsonObject.getString("errors"), Toast.LENGTH_SHORT).show();
                     }
 
-                },(OnError) (ErrorInfo errorInfo)->{
-                    // Request failures only close the dialog. No message is shown and the screen
-                    // stays open.
-                    LoaddingDialog.closeDialog();
-                });
+                }, CompleteClassActivitySureCompleteErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$sureComplete$1(ErrorInfo errorInfo) {
+        // Request failures only close the dialog. No message is shown and the screen
+        // stays open.
+        LoaddingDialog.closeDialog();
     }
 }

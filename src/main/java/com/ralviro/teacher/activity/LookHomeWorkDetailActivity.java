@@ -26,6 +26,7 @@ import com.ralviro.teacher.bean.seework_title.SeeWorkTitleBean;
 import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.http.NetWorkModle;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.DateUtils;
@@ -188,6 +189,7 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
                     if(AppConstant.SUCCESS_CODE == object.getInt("code")){
                         Toast.makeText(this,"删除成功",Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new FinishHomeWorkDetail(true));
+                        LoaddingDialog.closeDialog();
                         finish();
                     }else {
                         Toast.makeText(this,object.getString("errors"),Toast.LENGTH_SHORT).show();
@@ -242,11 +244,13 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
 
                     }
 
-                },(OnError) error->{
-                    LoaddingDialog.closeDialog();
-                    Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
-                });
+                }, new LookHomeWorkDetailActivityTitleErrorHandler(this));
 
+    }
+
+    void _lambda$getTitleInfo$2$LookHomeWorkDetailActivity(ErrorInfo error) {
+        LoaddingDialog.closeDialog();
+        Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
     }
 
 
@@ -367,14 +371,17 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
                     // On success the screen closes rather than showing the new time.
                     if(AppConstant.SUCCESS_CODE == object.getInt("code")){
                         Toast.makeText(this,"修改成功",Toast.LENGTH_SHORT).show();
+                        LoaddingDialog.closeDialog();
                         finish();
                     }else {
                         Toast.makeText(this,object.getString("errors"),Toast.LENGTH_SHORT).show();
                         LoaddingDialog.closeDialog();
                     }
-                },(OnError) error->{
-                    Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
-                    LoaddingDialog.closeDialog();
-                });
+                }, new LookHomeWorkDetailActivityChangeTimeErrorHandler(this));
+    }
+
+    void _lambda$changeTimeHomework$4$LookHomeWorkDetailActivity(ErrorInfo error) {
+        Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
+        LoaddingDialog.closeDialog();
     }
 }

@@ -47,7 +47,7 @@ import com.ralviro.teacher.bean.answer.answer_bean.ASSound;
 import com.ralviro.teacher.dialog.DownLoadAudioDialog;
 import com.ralviro.teacher.dialog.LookBigPicDialog;
 import com.ralviro.teacher.http.NetWorkModle;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.EduLog;
 import com.ralviro.teacher.util.FileUtil;
@@ -298,10 +298,15 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
                     }else{
                         Toast.makeText(this,aSJsonRootBean.getErrors(),Toast.LENGTH_SHORT).show();
                     }
-        }, (OnError) errorInfo -> {
-                    Toast.makeText(this,errorInfo.getErrorMsg(),Toast.LENGTH_SHORT).show();
+        }, new LookSimulationAnswerActivityDownLoadListErrorHandler(this));
+    }
 
-                });
+    void _lambda$getDownLoadList$1$LookSimulationAnswerActivity(ErrorInfo errorInfo) {
+        if(mRefreshLayout!=null){
+            mRefreshLayout.finishRefresh();
+        }
+        Toast.makeText(this,errorInfo.getErrorMsg(),Toast.LENGTH_SHORT).show();
+
     }
 
 
@@ -660,13 +665,14 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         List<ASAnswers> answers = aSItems.getAnswers();
         List<ASRecord> mRecord = aSItems.getRecord();
         // A result row is added for each record entry whose answer id matches an answer, so an
-        // answer with no matching record gets no row and one with two matches gets two.
+        // answer with no matching record (or no record list at all) gets no row and one with two
+        // matches gets two.
         for (int i = 0; i < answers.size(); i++) {
             String content1 = answers.get(i).getContent();
             ListenResultRecordItem listenResultRecordItem = new ListenResultRecordItem();
             listenResultRecordItem.rightContent = "正确答案："+content1;
             int answer_id = answers.get(i).getAnswer_id();
-            for (int j = 0; j < mRecord.size(); j++) {
+            for (int j = 0; mRecord != null && j < mRecord.size(); j++) {
                 if (answer_id == mRecord.get(j).getAnswer_id()) {
                     boolean is_right = mRecord.get(j).getIs_right();
                     if (is_right) {

@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity {
                                             if (quick) {
 
                                                 isShowQuan = true;
-                                                utils.showDialog("录音", new View.OnClickListener() {
+                                                utils.showDialog("存储", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
                                                         utils.hideDialog();
@@ -398,6 +398,8 @@ public class MainActivity extends BaseActivity {
                         } else {
                             startServiceToLoadApk(url);
                         }
+                    } else {
+                        startServiceToLoadApk(url);
                     }
                 });
 
@@ -407,6 +409,9 @@ public class MainActivity extends BaseActivity {
 
     final void startServiceToLoadApk(String version) {
         String url = version;
+        if (conn != null) {
+            unbindService(conn);
+        }
         initconn(url);
         intent = new Intent(MainActivity.this, DownlodService.class);
         bindService(intent, conn, Service.BIND_AUTO_CREATE);
@@ -494,6 +499,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (conn != null) {
+            unbindService(conn);
+        }
     }
 
     @Override

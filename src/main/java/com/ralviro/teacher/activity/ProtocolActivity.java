@@ -121,9 +121,9 @@ public class ProtocolActivity extends AppCompatActivity {
         webSettings.setDisplayZoomControls(false);
         //禁止访问file目录的文件
         webSettings.setAllowFileAccess(false);
-        // Pinch gestures belong to the built-in zoom controls, so with these off the page cannot
-        // be zoomed even though setSupportZoom is true.
-        webSettings.setBuiltInZoomControls(false);
+        // Pinch gestures belong to the built-in zoom controls, so these stay on (their buttons are
+        // hidden above) for setSupportZoom to take effect.
+        webSettings.setBuiltInZoomControls(true);
         //支持缩放
         webSettings.setSupportZoom(true);
         //自适应屏幕

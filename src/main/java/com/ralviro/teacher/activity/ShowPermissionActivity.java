@@ -147,7 +147,10 @@ public class ShowPermissionActivity extends AppCompatActivity {
     }
 
     private void startUse() {
-        mAgreeCheckBox.isChecked();
+        if (!mAgreeCheckBox.isChecked()) {
+            Toast.makeText(this, "请阅读并同意协议", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //保存启动通过的标记
         setAndGetValue.saveStartPermission("yes");
         //判断是否登录过，若没登录跳转到登录，若登录过则跳转到主页

@@ -27,7 +27,7 @@ import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.ToastUtil;
@@ -132,6 +132,8 @@ public class SingleHomeworkActivity extends BaseActivity {
             List classModels = (List) data.get("class_list");
             homeworkHeaderView.setClassData(classModels);
             getHomeWorkList();
+        } else {
+            LoaddingDialog.closeDialog();
         }
     }
 
@@ -146,10 +148,12 @@ public class SingleHomeworkActivity extends BaseActivity {
                 .subscribe(s -> {
                     LoaddingDialog.closeDialog();
                     updateHomeworkUI(s);
-                }, (OnError) errorInfo -> {
-                    LoaddingDialog.closeDialog();
-                    Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new SingleHomeworkActivityHomeWorkListErrorHandler(this));
+    }
+
+    void _lambda$getHomeWorkList$1$SingleHomeworkActivity(ErrorInfo errorInfo) {
+        LoaddingDialog.closeDialog();
+        Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     private void updateHomeworkUI(String s) {
@@ -167,7 +171,7 @@ public class SingleHomeworkActivity extends BaseActivity {
     HomeworkHeaderView homeworkHeaderView;
 
     private void initNetData() {
-        // Closed by getHomeWorkList's callbacks, or by getClassList's failure path.
+        // Closed by getHomeWorkList's callbacks, or by getClassList's failure or refusal path.
         LoaddingDialog.createLoadingDialog(this, "正在加载");
         getClassList();
     }

@@ -30,7 +30,7 @@ import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.hua_dong.TrainRecordActivity;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.ToastUtil;
 
@@ -137,10 +137,12 @@ public class StudentListActivity extends BaseActivity {
                     LoaddingDialog.closeDialog();
                     mRecycleViewData.addAll(studentListBeans);
                     studentListAdapter.notifyDataSetChanged();
-                }, (OnError) errorInfo -> {
-                    Toast.makeText(mContext,errorInfo.getErrorMsg(),Toast.LENGTH_SHORT).show();
-                    LoaddingDialog.closeDialog();
-                });
+                }, new StudentListActivityMessageErrorHandler(this));
+    }
+
+    void _lambda$getStudentMessage$1$StudentListActivity(ErrorInfo errorInfo) {
+        Toast.makeText(mContext,errorInfo.getErrorMsg(),Toast.LENGTH_SHORT).show();
+        LoaddingDialog.closeDialog();
     }
 
     private void initAdapter() {

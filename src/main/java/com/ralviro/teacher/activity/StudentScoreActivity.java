@@ -59,7 +59,7 @@ import com.ralviro.teacher.dialog.ManageDialog;
 import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.LogUtil;
@@ -300,9 +300,11 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                     if (baseResponse.getCode() == 200){
                         Toast.makeText(StudentScoreActivity.this, "催交成功！", Toast.LENGTH_SHORT).show();
                     }
-                },(OnError) errorInfo ->{
-                    Toast.makeText(StudentScoreActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
-                });
+                }, new StudentScoreActivityNoticeErrorHandler(this));
+    }
+
+    void _lambda$noticeHomework$1$StudentScoreActivity(ErrorInfo errorInfo) {
+        Toast.makeText(StudentScoreActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
     }
 
     private void showViewMode(int current) {
@@ -586,6 +588,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
         super.onDestroy();
         //解绑广播接收器
         EventBus.getDefault().unregister(this);
+        webViewScore.destroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -603,7 +606,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
         oks.setText("点击查看" + classes + "的作业完成情况");
         oks.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo));
         // url在微信、微博，Facebook等平台中使用
-        oks.setUrl(MyApplication.getInstance().realYuMing + "/teacher/#/share/studentscore?id="+ homeworkId + "&cat=" + cat + "&token=" + SharedPrefenceUtils.getAuthorization(this));
+        oks.setUrl(MyApplication.getInstance().realYuMing + "/teacher/#/share/studentscore?id="+ homeworkId + "&cat=" + cat);
         // 启动分享GUI
         oks.show(MobSDK.getContext());
     }
@@ -816,10 +819,12 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                     }else{
                         Toast.makeText(StudentScoreActivity.this, e.errors, Toast.LENGTH_SHORT).show();
                     }
-                },(OnError) errorInfo -> {
-                    Toast.makeText(StudentScoreActivity.this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new StudentScoreActivityTitleErrorHandler(this));
 
+    }
+
+    void _lambda$getTitleInfo$3$StudentScoreActivity(ErrorInfo errorInfo) {
+        Toast.makeText(StudentScoreActivity.this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
 

@@ -27,8 +27,9 @@ import com.ralviro.teacher.R;
 import com.ralviro.teacher.bean.class_manager.TranferTeacherListData;
 import com.ralviro.teacher.dialog.LoaddingDialog;
 import com.ralviro.teacher.http.NetWorkModle;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.AppConstant;
+import com.ralviro.teacher.util.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -172,22 +173,26 @@ public class TranFerClassActivity extends AppCompatActivity {
                     mNoSelectTeacherLayout.setVisibility(View.GONE);
                     String avatar = s.getAvatar();
                     // The avatar is loaded only when it is non-empty and not the text "null".
-                    // Otherwise the image view keeps whatever it showed before.
+                    // Otherwise the picture of an earlier search is cleared.
                     if (!TextUtils.isEmpty(avatar)&&avatar != null&&!"null".equals(avatar)) {
                         Glide.with(this).load(s.getAvatar()).into(mIconImageView);
+                    } else {
+                        Glide.clear(mIconImageView);
                     }
                     mTeacherNameTextView.setText(s.getName());
                     mSchoolNameTextView.setText(s.getSchool());
                     isExistTeacher=true;
                     isSearch=true;
-                }, (OnError) errorInfo -> {
-                    Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                    LoaddingDialog.closeDialog();
-                    mTeacherTotalLayout.setVisibility(View.GONE);
-                    mNoSelectTeacherLayout.setVisibility(View.VISIBLE);
-                    isExistTeacher=false;
-                    isSearch=true;
-                });
+                }, new TranFerClassActivityListErrorHandler(this));
+    }
+
+    void _lambda$getListData$1$TranFerClassActivity(ErrorInfo errorInfo) {
+        Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
+        LoaddingDialog.closeDialog();
+        mTeacherTotalLayout.setVisibility(View.GONE);
+        mNoSelectTeacherLayout.setVisibility(View.VISIBLE);
+        isExistTeacher=false;
+        isSearch=true;
     }
 
     /**
@@ -233,8 +238,11 @@ public class TranFerClassActivity extends AppCompatActivity {
                     // This runs even after finish(), because finish only schedules the activity to
                     // close.
                     LoaddingDialog.closeDialog();
-                }, (OnError) errorInfo -> {
-                    LoaddingDialog.closeDialog();
-                });
+                }, TranFerClassActivitySureTranferErrorHandler.INSTANCE);
+    }
+
+    static void _lambda$sureTranfer$3(ErrorInfo errorInfo) {
+        LoaddingDialog.closeDialog();
+        ToastUtil.showToast(errorInfo.getErrorMsg());
     }
 }

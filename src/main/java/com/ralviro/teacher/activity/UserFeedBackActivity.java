@@ -23,7 +23,6 @@ import com.ralviro.teacher.bean.UserFeedBackBean;
 import com.ralviro.teacher.dialog.CommonUseDialog;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
-import com.ralviro.teacher.rxhttp.OnError;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -127,10 +126,10 @@ public class UserFeedBackActivity extends AppCompatActivity {
                     Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
                     mFeedBackEditText.setText("");
                     mContactEditText.setText("");
-                }, (OnError) this::onFeedBackError);
+                }, new UserFeedBackActivityDetailErrorHandler(this));
     }
 
-    public void onFeedBackError(ErrorInfo errorInfo) throws Exception {
+    void _lambda$detalFeedBack$1$UserFeedBackActivity(ErrorInfo errorInfo) {
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,6 @@ import com.ralviro.teacher.bean.UserFeedBackBean;
 import com.ralviro.teacher.dialog.CommonUseDialog;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
-import com.ralviro.teacher.rxhttp.OnError;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -130,10 +129,10 @@ public class UserReportActivity extends AppCompatActivity {
                     Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
                     mFeedBackEditText.setText("");
                     mContactEditText.setText("");
-                }, (OnError) this::onFeedBackError);
+                }, new UserReportActivityDetailErrorHandler(this));
     }
 
-    public void onFeedBackError(ErrorInfo errorInfo) throws Exception {
+    void _lambda$detalFeedBack$1$UserReportActivity(ErrorInfo errorInfo) {
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package com.ralviro.teacher.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -78,7 +79,7 @@ public class WebActivity extends AppCompatActivity {
      * 给view填充数据
      */
     private void initData() {
-        url = AppConfig.getH5BaseUrl() + "tch/classDetails/" + class_id + "?token=" + token + "&name=" + name;
+        url = AppConfig.getH5BaseUrl() + "tch/classDetails/" + class_id + "?token=" + token + "&name=" + Uri.encode(name);
         // the logged address leaves out the token
         Log.i("AABBCC","url==="+AppConfig.getH5BaseUrl() + "tch/classDetails/" + class_id);
         javascriptBridge = new JavascriptBridge(this);
@@ -101,7 +102,7 @@ public class WebActivity extends AppCompatActivity {
 
     @SuppressLint("JavascriptInterface")
     private void initDetailsH5() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
@@ -155,7 +156,7 @@ public class WebActivity extends AppCompatActivity {
                     map.put("Authorization", SharedPrefenceUtils.getAuthorization(WebActivity.this));
                     webView.loadUrl(s,map);
                 } else {
-                    webView.loadUrl(s);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
                 }
                 return true;
             }

@@ -22,7 +22,7 @@ import com.ralviro.teacher.R;
 import com.ralviro.teacher.adapter.WrongTopicDetailRecycleViewAdapter;
 import com.ralviro.teacher.bean.WrongTopicDetailBean;
 import com.ralviro.teacher.http.NetWorkModle;
-import com.ralviro.teacher.rxhttp.OnError;
+import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.util.FileUtil;
 import com.ralviro.teacher.util.SkipToActivityUtil;
 import com.ralviro.teacher.view.StarBarView;
@@ -140,6 +140,7 @@ public class WrongTopicDetailActivity extends AppCompatActivity {
         // Cleared before the request is sent. Items are added back only when a response arrives,
         // so after a failed request the list stays empty.
         mRecycleViewData.clear();
+        mAdapter.notifyDataSetChanged();
         RxHttp.get(NetWorkModle.WRONG_TOPIC_DETAIL_PATH)
                 .add("wrongnote_id", wrongnote_id)
                 .asResponse(WrongTopicDetailBean.class)
@@ -186,9 +187,11 @@ public class WrongTopicDetailActivity extends AppCompatActivity {
                     }
                     mAdapter.notifyDataSetChanged();
 
-                }, (OnError) onError -> {
-                    Toast.makeText(this, onError.getErrorMsg(), Toast.LENGTH_SHORT).show();
-                });
+                }, new WrongTopicDetailActivityDetailErrorHandler(this));
+    }
+
+    void _lambda$getDetailData$1$WrongTopicDetailActivity(ErrorInfo onError) {
+        Toast.makeText(this, onError.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.mBackLayout, R.id.mLookDetailTextView})
