@@ -165,7 +165,7 @@ public class  DownLoadAudioDialog extends Dialog {
                 }, new DownLoadAudioErrorListener(this));
     }
 
-    void _lambda$downAudioFile$2$DownLoadAudioDialog(ErrorInfo errorInfo) {
+    void onDownAudioFileError(ErrorInfo errorInfo) {
         // 下载失败
         EduLog.i("999ddd", "错误==" + errorInfo.getErrorMsg()); // 打印错误信息
 

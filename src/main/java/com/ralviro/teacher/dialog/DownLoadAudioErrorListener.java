@@ -16,6 +16,6 @@ public final class DownLoadAudioErrorListener implements OnError {
 
    @Override
    public final void onError(ErrorInfo info) {
-      this.dialog._lambda$downAudioFile$2$DownLoadAudioDialog(info);
+      this.dialog.onDownAudioFileError(info);
    }
 }
