@@ -179,13 +179,13 @@ public class NetClient<T> {
                                         // String.valueOf turns a missing "code" key into "null",
                                         // so only a map whose code prints exactly as "600" takes
                                         // the logout branch.
-                                        String s1 = String.valueOf(((Map) ob).get("code"));
+                                        String code = String.valueOf(((Map) ob).get("code"));
                                         // A code of "600" means the account signed in on another
                                         // device. The app clears the login flag, opens
                                         // LoginActivity and then closes all activities. myCallBack
                                         // is not called in this case, so the caller gets neither
                                         // onResponse nor onFailure.
-                                        if (s1.equals("600")) {
+                                        if (code.equals("600")) {
                                             ToastUtil.showToast("您的账号在另一个设备登录");
                                             SharedPrefenceUtils.deleteFirstLogin(context);
                                             context.startActivity(new Intent(context, LoginActivity.class));
@@ -227,9 +227,9 @@ public class NetClient<T> {
     }
 
     //重载方法拿cookie
-    public void getDataCookie(Map<String, String> params, Context context, final MyCallBack2 myCallBack, String ApiName, StringBuilder sb2) {
+    public void getDataCookie(Map<String, String> params, Context context, final MyCallBack2 myCallBack, String ApiName, StringBuilder formBody) {
         // Same flow as getData, except that the success callback also gets the Set-Cookie headers.
-        // sb2 is only used to compute the Content-Length header value; the body that is sent is
+        // formBody is only used to compute the Content-Length header value; the body that is sent is
         // the Gson JSON of params.
         if (context == null) {
             return;
@@ -239,17 +239,17 @@ public class NetClient<T> {
             String json = gson.toJson(params);
             RequestBody body = RequestBody.create(JSON_COOKIE, json);
 
-            okhttp3.Request request2 = null;
+            okhttp3.Request request = null;
             try {
-                request2 = new okhttp3.Request.Builder().url(getBaseUrl() + ApiName).
+                request = new okhttp3.Request.Builder().url(getBaseUrl() + ApiName).
                         header("Content-Type", "application/x-www-form-urlencoded").
-                        header("Content-Length", Integer.toString(sb2.toString().getBytes("UTF-8").length)).
+                        header("Content-Length", Integer.toString(formBody.toString().getBytes("UTF-8").length)).
                         post(body).build();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
-            client.newCall(request2).enqueue(new okhttp3.Callback() {
+            client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     mHadler.post(() -> {
@@ -275,8 +275,8 @@ public class NetClient<T> {
                                 public void run() {
                                     Object ob = JsonUtils.jsonParse(string);
                                     if (ob != null && ob instanceof Map) {
-                                        String s1 = String.valueOf(((Map) ob).get("code"));
-                                        if (s1.equals("600")) {
+                                        String code = String.valueOf(((Map) ob).get("code"));
+                                        if (code.equals("600")) {
                                             ToastUtil.showToast("您的账号在另一个设备登录");
                                             SharedPrefenceUtils.deleteFirstLogin(context);
                                             context.startActivity(new Intent(context, LoginActivity.class));
@@ -354,8 +354,8 @@ public class NetClient<T> {
                             mHadler.post(() -> {
                                 Object ob = JsonUtils.jsonParse(string);
                                 if (ob != null && ob instanceof Map) {
-                                    String s1 = String.valueOf(((Map) ob).get("code"));
-                                    if (s1.equals("600")) {
+                                    String code = String.valueOf(((Map) ob).get("code"));
+                                    if (code.equals("600")) {
                                         ToastUtil.showToast("您的账号在另一个设备登录");
                                         SharedPrefenceUtils.deleteFirstLogin(context);
                                         context.startActivity(new Intent(context, LoginActivity.class));
@@ -392,7 +392,6 @@ public class NetClient<T> {
             return;
         }
         if (ErrorHelper.hasInternet(context)) {
-            Gson gson = new Gson();
             RequestBody body = RequestBody.create(JSON, json);
             okhttp3.Request request = new okhttp3.Request.Builder().url(getBaseUrl() + ApiName).addHeader("authorization", token).post(body).build();
             LogUtils.error("--->>请求地址" + getBaseUrl() + ApiName);
@@ -424,8 +423,8 @@ public class NetClient<T> {
                             mHadler.post(() -> {
                                 Object ob = JsonUtils.jsonParse(string);
                                 if (ob != null && ob instanceof Map) {
-                                    String s1 = String.valueOf(((Map) ob).get("code"));
-                                    if (s1.equals("600")) {
+                                    String code = String.valueOf(((Map) ob).get("code"));
+                                    if (code.equals("600")) {
                                         ToastUtil.showToast("您的账号在另一个设备登录");
                                         SharedPrefenceUtils.deleteFirstLogin(context);
                                         context.startActivity(new Intent(context, LoginActivity.class));
@@ -497,8 +496,8 @@ public class NetClient<T> {
                             mHadler.post(() -> {
                                 Object ob = JsonUtils.jsonParse(string);
                                 if (ob != null && ob instanceof Map) {
-                                    String s1 = String.valueOf(((Map) ob).get("code"));
-                                    if (s1.equals("600")) {
+                                    String code = String.valueOf(((Map) ob).get("code"));
+                                    if (code.equals("600")) {
                                         ToastUtil.showToast("您的账号在另一个设备登录");
                                         SharedPrefenceUtils.deleteFirstLogin(context);
                                         context.startActivity(new Intent(context, LoginActivity.class));
@@ -572,8 +571,8 @@ public class NetClient<T> {
                                 public void run() {
                                     Object ob = JsonUtils.jsonParse(string);
                                     if (ob != null && ob instanceof Map) {
-                                        String s1 = String.valueOf(((Map) ob).get("code"));
-                                        if (s1.equals("600")) {
+                                        String code = String.valueOf(((Map) ob).get("code"));
+                                        if (code.equals("600")) {
                                             ToastUtil.showToast("您的账号在另一个设备登录");
                                             SharedPrefenceUtils.deleteFirstLogin(context);
                                             context.startActivity(new Intent(context, LoginActivity.class));
@@ -649,8 +648,8 @@ public class NetClient<T> {
                                 public void run() {
                                     Object ob = JsonUtils.jsonParse(string);
                                     if (ob != null && ob instanceof Map) {
-                                        String s1 = String.valueOf(((Map) ob).get("code"));
-                                        if (s1.equals("600")) {
+                                        String code = String.valueOf(((Map) ob).get("code"));
+                                        if (code.equals("600")) {
                                             ToastUtil.showToast("您的账号在另一个设备登录");
                                             SharedPrefenceUtils.deleteFirstLogin(context);
                                             context.startActivity(new Intent(context, LoginActivity.class));
@@ -746,8 +745,8 @@ public class NetClient<T> {
                                 public void run() {
                                     Object ob = JsonUtils.jsonParse(string);
                                     if (ob != null && ob instanceof Map) {
-                                        String s1 = String.valueOf(((Map) ob).get("code"));
-                                        if (s1.equals("600")) {
+                                        String code = String.valueOf(((Map) ob).get("code"));
+                                        if (code.equals("600")) {
                                             ToastUtil.showToast("您的账号在另一个设备登录");
                                             SharedPrefenceUtils.deleteFirstLogin(context);
                                             context.startActivity(new Intent(context, LoginActivity.class));
@@ -829,8 +828,8 @@ public class NetClient<T> {
                                 public void run() {
                                     Object ob = JsonUtils.jsonParse(string);
                                     if (ob != null && ob instanceof Map) {
-                                        String s1 = String.valueOf(((Map) ob).get("code"));
-                                        if (s1.equals("600")) {
+                                        String code = String.valueOf(((Map) ob).get("code"));
+                                        if (code.equals("600")) {
                                             ToastUtil.showToast("您的账号在另一个设备登录");
                                             SharedPrefenceUtils.deleteFirstLogin(context);
                                             context.startActivity(new Intent(context, LoginActivity.class));
