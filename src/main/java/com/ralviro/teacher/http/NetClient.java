@@ -152,7 +152,7 @@ public class NetClient<T> {
                         myCallBack.onFailure(-1);
                         NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
-                        }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                        }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                         NetProblemDialog.setUnCancledble(true);
                         NetProblemDialog.showDialog();
                     });
@@ -256,7 +256,7 @@ public class NetClient<T> {
                         myCallBack.onFailure(-1);
                         NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
-                        }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                        }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                         NetProblemDialog.setUnCancledble(true);
                         NetProblemDialog.showDialog();
                     });
@@ -337,7 +337,7 @@ public class NetClient<T> {
                         myCallBack.onFailure(-1);
                         NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
-                        }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                        }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                         NetProblemDialog.setUnCancledble(true);
                         NetProblemDialog.showDialog();
                     });
@@ -406,7 +406,7 @@ public class NetClient<T> {
                             public void onClick(View v) {
                                 NetProblemDialog.closeDialog();
                             }
-                        }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                        }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                         NetProblemDialog.setUnCancledble(true);
                         NetProblemDialog.showDialog();
                     });
@@ -479,7 +479,7 @@ public class NetClient<T> {
                         myCallBack.onFailure(-1);
                         NetProblemDialog.createLoadingDialog(context, (view) -> {
                             NetProblemDialog.closeDialog();
-                        }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                        }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                         NetProblemDialog.setUnCancledble(true);
                         NetProblemDialog.showDialog();
                     });
@@ -551,7 +551,7 @@ public class NetClient<T> {
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
                                 }
-                            }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                            }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                             NetProblemDialog.setUnCancledble(true);
                             NetProblemDialog.showDialog();
                         }
@@ -628,7 +628,7 @@ public class NetClient<T> {
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
                                 }
-                            }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                            }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                             NetProblemDialog.setUnCancledble(true);
                             NetProblemDialog.showDialog();
                         }
@@ -722,7 +722,7 @@ public class NetClient<T> {
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
                                 }
-                            }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                            }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                             NetProblemDialog.setUnCancledble(true);
                             NetProblemDialog.showDialog();
                         }
@@ -808,7 +808,7 @@ public class NetClient<T> {
                                 public void onClick(View v) {
                                     NetProblemDialog.closeDialog();
                                 }
-                            }, "用户过多，服务器维护中,请稍后再试！！！", 5);
+                            }, "用户过多，服务器维护中,请稍后再试！！！", NetProblemDialog.QUXIAO);
                             NetProblemDialog.setUnCancledble(true);
                             NetProblemDialog.showDialog();
                         }
