@@ -58,13 +58,13 @@ public class NetProblemDialog {
 
             inflater = LayoutInflater.from(context);
 
-                View webView = inflater.inflate(R.layout.attention_dialog_custom, null);
-                tipTextView = (TextView) webView.findViewById(R.id.content_attention);
-                TextView queren_attention = webView.findViewById(R.id.queren_attention);
+                View contentView = inflater.inflate(R.layout.attention_dialog_custom, null);
+                tipTextView = (TextView) contentView.findViewById(R.id.content_attention);
+                TextView queren_attention = contentView.findViewById(R.id.queren_attention);
 
                 tipTextView.setText(msg);
 
-            TextView cancle_attention = webView.findViewById(R.id.cancel_attention);
+            TextView cancle_attention = contentView.findViewById(R.id.cancel_attention);
             cancle_attention.setText("取消");
 
 
@@ -85,7 +85,7 @@ public class NetProblemDialog {
 
 
                 // 创建自定义样式dialog
-                attentionDialog.setContentView(webView);
+                attentionDialog.setContentView(contentView);
 
             Window window = attentionDialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();

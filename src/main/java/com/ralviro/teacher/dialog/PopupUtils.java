@@ -97,7 +97,7 @@ public class PopupUtils {
             // above.
             int finalHeight = screenH - dip2px;
 
-            popupWindow.setHeight((int) (finalHeight));
+            popupWindow.setHeight(finalHeight);
 
             ViewGroup.LayoutParams layoutParams = mSeeWorkSelectRecycleView.getLayoutParams();
             layoutParams.height = mMianHeight;
@@ -109,8 +109,8 @@ public class PopupUtils {
     }
 
 
-    private static void setRow(Context context, ImageView mSpinCallBackImageView, int p) {
-        mSpinCallBackImageView.setImageResource(p);
+    private static void setRow(Context context, ImageView mSpinCallBackImageView, int resId) {
+        mSpinCallBackImageView.setImageResource(resId);
     }
 
     public static void closePopWindow() {

@@ -157,7 +157,7 @@ public class SelectCityDialog extends Dialog {
 
         NetClient.getNetClient().getDataByGet(getContext(), new NetClient.MyCallBack() {
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int code) {
                 LoaddingDialog.closeDialog();
             }
 
@@ -312,8 +312,8 @@ public class SelectCityDialog extends Dialog {
         Log.i("dakjfka", "url===" + url);
         NetClient.getNetClient().getDataByGet(getContext(), new NetClient.MyCallBack() {
             @Override
-            public void onFailure(int i) {
-                Log.i("dakjfka", "请求失败" + i);
+            public void onFailure(int code) {
+                Log.i("dakjfka", "请求失败" + code);
                 LoaddingDialog.closeDialog();
             }
 
