@@ -58,8 +58,8 @@ public class  DownLoadAudioDialog extends Dialog {
         fileUtil=new FileUtil(context);
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = (int) dm.widthPixels;
-        int screenHeight = (int) dm.heightPixels;
+        int screenWidth = dm.widthPixels;
+        int screenHeight = dm.heightPixels;
 
         // numTextView, mProgressBar and the cancel text come from this inflated view, which
         // becomes the window content below.

@@ -38,8 +38,8 @@ public class EditDialog extends Dialog {
         this.context=context;
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = (int) dm.widthPixels;
-        int screenHeight = (int) dm.heightPixels;
+        int screenWidth = dm.widthPixels;
+        int screenHeight = dm.heightPixels;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_course, null);
         ImageView cloathDialog=(ImageView)view.findViewById(R.id.closeDialogImageView);
         nameEditText = (EditText) view.findViewById(R.id.nameEditText);

@@ -76,8 +76,8 @@ public class FilTrateDialog extends Dialog {
         ButterKnife.bind(this);
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = (int) dm.widthPixels;
-        int screenHeight = (int) dm.heightPixels;
+        int screenWidth = dm.widthPixels;
+        int screenHeight = dm.heightPixels;
 
         View view = LayoutInflater.from(context).inflate(R.layout.shai_xuan_layout, null);
         mStatusRecycleView = (RecyclerView) view.findViewById(R.id.mStatusRecycleView);
