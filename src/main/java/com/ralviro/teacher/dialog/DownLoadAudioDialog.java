@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.ralviro.teacher.R;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.EduLog;
 import com.ralviro.teacher.util.FileUtil;
 import com.ralviro.teacher.view.CustomHorizontalProgresNoNum;
@@ -161,7 +162,7 @@ public class  DownLoadAudioDialog extends Dialog {
                                 downAudioFile(againOrFirstFlag, dataList, sampleOrPlayground); // 递归调用下载方法
                             }
                         }
-                    }, 100); // 延迟100毫秒
+                    }, AppConstant.DELAYMILLIS); // 延迟100毫秒
                 }, new DownLoadAudioErrorListener(this));
     }
 

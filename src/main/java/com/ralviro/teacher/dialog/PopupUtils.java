@@ -1,6 +1,7 @@
 package com.ralviro.teacher.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class PopupUtils {
             });
 
             popupWindow.setContentView(rootView);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             int screenH = getScreenHeight(context);
             // 测量View 的宽和高

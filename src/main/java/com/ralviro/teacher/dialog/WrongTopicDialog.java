@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ralviro.teacher.R;
+import com.ralviro.teacher.util.AppConstant;
 
 public class WrongTopicDialog extends Dialog {
     private Context context;
@@ -53,7 +54,7 @@ public class WrongTopicDialog extends Dialog {
                     setData(allTextView.getText().toString());
                     // The callback receives a fixed string for each item, not the label text.
                     // Changing a label therefore does not change what is reported.
-                    wrongTopicDialogCallBack.clickContent("\u5168\u90e8");
+                    wrongTopicDialogCallBack.clickContent(AppConstant.WRONG_TOPIC_ALL);
                 }
 
             }
@@ -64,7 +65,7 @@ public class WrongTopicDialog extends Dialog {
             public void onClick(View v) {
                 if (wrongTopicDialogCallBack != null) {
                     setData(listenTextView.getText().toString());
-                    wrongTopicDialogCallBack.clickContent("\u542c\u8bf4");
+                    wrongTopicDialogCallBack.clickContent(AppConstant.WRONG_TOPIC_LISTEN);
                 }
             }
         });
@@ -73,7 +74,7 @@ public class WrongTopicDialog extends Dialog {
             public void onClick(View v) {
                 if (wrongTopicDialogCallBack != null) {
                     setData(readTextView.getText().toString());
-                    wrongTopicDialogCallBack.clickContent("\u8bfb\u5199");
+                    wrongTopicDialogCallBack.clickContent(AppConstant.WRONG_TOPIC_READ);
                 }
             }
         });
