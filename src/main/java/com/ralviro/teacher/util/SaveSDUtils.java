@@ -201,7 +201,7 @@ public class SaveSDUtils {
         double MB = 1024 * 1024;//定义MB的计算常量
         double KB = 1024;//定义KB的计算常量
 
-        double M = size / (double) MB;
+        double M = size / MB;
 
         double G = M / KB;
 
