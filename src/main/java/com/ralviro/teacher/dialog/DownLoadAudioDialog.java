@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.ralviro.teacher.R;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.EduLog;
 import com.ralviro.teacher.util.FileUtil;
 import com.ralviro.teacher.view.CustomHorizontalProgresNoNum;
@@ -58,8 +59,8 @@ public class  DownLoadAudioDialog extends Dialog {
         fileUtil=new FileUtil(context);
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = (int) dm.widthPixels;
-        int screenHeight = (int) dm.heightPixels;
+        int screenWidth = dm.widthPixels;
+        int screenHeight = dm.heightPixels;
 
         // numTextView, mProgressBar and the cancel text come from this inflated view, which
         // becomes the window content below.
@@ -161,11 +162,11 @@ public class  DownLoadAudioDialog extends Dialog {
                                 downAudioFile(againOrFirstFlag, dataList, sampleOrPlayground); // 递归调用下载方法
                             }
                         }
-                    }, 100); // 延迟100毫秒
+                    }, AppConstant.DELAYMILLIS); // 延迟100毫秒
                 }, new DownLoadAudioErrorListener(this));
     }
 
-    void _lambda$downAudioFile$2$DownLoadAudioDialog(ErrorInfo errorInfo) {
+    void onDownAudioFileError(ErrorInfo errorInfo) {
         // 下载失败
         EduLog.i("999ddd", "错误==" + errorInfo.getErrorMsg()); // 打印错误信息
 

@@ -1,6 +1,7 @@
 package com.ralviro.teacher.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class PopupUtils {
             });
 
             popupWindow.setContentView(rootView);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             int screenH = getScreenHeight(context);
             // 测量View 的宽和高
@@ -97,7 +98,7 @@ public class PopupUtils {
             // above.
             int finalHeight = screenH - dip2px;
 
-            popupWindow.setHeight((int) (finalHeight));
+            popupWindow.setHeight(finalHeight);
 
             ViewGroup.LayoutParams layoutParams = mSeeWorkSelectRecycleView.getLayoutParams();
             layoutParams.height = mMianHeight;
@@ -109,8 +110,8 @@ public class PopupUtils {
     }
 
 
-    private static void setRow(Context context, ImageView mSpinCallBackImageView, int p) {
-        mSpinCallBackImageView.setImageResource(p);
+    private static void setRow(Context context, ImageView mSpinCallBackImageView, int resId) {
+        mSpinCallBackImageView.setImageResource(resId);
     }
 
     public static void closePopWindow() {
