@@ -129,9 +129,9 @@ public class TrainRecordActivity extends BaseActivity {
         MyActivityManager.getScreenManagerInstance().pushActivity(TrainRecordActivity.this);
         // The id arrives as an int extra (StudentListActivity) or a string one (JavascriptBridge).
         // A non-numeric value makes parseInt throw, and an absent or empty one leaves student_id at -1.
-        String student_id2 = getIntent().hasExtra("student_id") ? String.valueOf(getIntent().getExtras().get("student_id")) : null;
-        if (!TextUtils.isEmpty(student_id2)) {
-            student_id = Integer.parseInt(student_id2);
+        String studentIdExtra = getIntent().hasExtra("student_id") ? String.valueOf(getIntent().getExtras().get("student_id")) : null;
+        if (!TextUtils.isEmpty(studentIdExtra)) {
+            student_id = Integer.parseInt(studentIdExtra);
         }
         student_name = getIntent().getStringExtra("student_name");
         activityTittle.setText("练习记录");
@@ -140,7 +140,7 @@ public class TrainRecordActivity extends BaseActivity {
         mStudentNameTextView.setText(student_name);
         Paint textPaint = new Paint();
         //先设置字体大小再测量文字宽度
-        textPaint.setTextSize((float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.5f, getResources().getDisplayMetrics()));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.5f, getResources().getDisplayMetrics()));
         // The first column is fixed at 35% of the screen width, rounded up. For example, 1080px
         // gives 378.
         columnWidths[0] = (int) Math.ceil(PermissionDialog.getScreenWidth(this) * 0.35);//第一列
@@ -303,19 +303,19 @@ public class TrainRecordActivity extends BaseActivity {
     private void getColumnsMaxValue(List<String> data) {
         Paint textPaint = new Paint();
         //先设置字体大小再测量文字宽度
-        textPaint.setTextSize((float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.5f, getResources().getDisplayMetrics()));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.5f, getResources().getDisplayMetrics()));
         // Column 0 keeps the width from initView, so measuring starts at index 1. data must have
         // at most 7 entries to fit columnWidths. Widths only grow, and a new filter or refresh
         // never shrinks them.
         for (int i = 1; i < data.size(); i++) {//第一列宽度固定，从第二列开始
-            float v = textPaint.measureText(data.get(i));
-            Log.i("kfjdkjkj", "textWidth===i===" + i + "值===" + v);
+            float textWidth = textPaint.measureText(data.get(i));
+            Log.i("kfjdkjkj", "textWidth===i===" + i + "值===" + textWidth);
             Log.i("kfjdkjkj", "columnWidths===i===" + i + "值===" + columnWidths[i]);
             Log.i("kfjdkjkj", "************************************************************");
-            if (v > columnWidths[i]) {
+            if (textWidth > columnWidths[i]) {
                 // A wider cell gets 10px extra. For example, a measured 96.0 becomes 106.0, which
                 // then also becomes the minimum for later rows.
-                columnWidths[i] = v + 10;
+                columnWidths[i] = textWidth + 10;
                 Log.i("kfjdkjkj", "交换，赋值--------------------------最大值====i====" + i + "========值=======" + columnWidths[i]);
                 Log.i("kfjdkjkj", "************************************************************");
             }
@@ -380,11 +380,8 @@ public class TrainRecordActivity extends BaseActivity {
         });
         contentAdapter.setLookCallBack(new ContentAdapter.LookCallBack() {
             @Override
-            public void look(int status, int cat, long score_id, int leftTitleId, int leftTitleCat, int paperId) {
-                // Arguments bind by position, so lookTrainRecord's status receives cat, score_id
-                // receives score_id, cat receives leftTitleId, paper_id receives leftTitleCat and
-                // student_id receives paperId.
-                lookTrainRecord(cat, score_id, leftTitleId, leftTitleCat, paperId);
+            public void look(int status, int cat, long score_id, int homework_id, int paper_id, int student_id) {
+                lookTrainRecord(cat, score_id, homework_id, paper_id, student_id);
             }
         });
 
@@ -503,23 +500,23 @@ public class TrainRecordActivity extends BaseActivity {
                         contentBean.setPaper_id(data_list.getPaper_id());
 
                         //开始添加数据
-                        List<String> list2 = new ArrayList<>();
+                        List<String> cells = new ArrayList<>();
                         String totalcount = DotUtil.getFloatValue(data_list.getTotal());
                         String fullNumber = DotUtil.getFloatValue(data_list.getFull());
                         // Cells are padded with three spaces so the measured width includes a
                         // margin. Header labels in initView use two spaces.
-                        list2.add("   "+data_list.getName()+"   ");
-                        list2.add("   "+data_list.getCat_name()+"   ");
-                        list2.add("   "+totalcount+"   ");
-                        list2.add("   "+fullNumber+"   ");
-                        list2.add("   "+data_list.getPercentage()+"   ");
-                        list2.add("   "+data_list.getTime_start()+"   ");
-                        list2.add("   "+data_list.getTime_end()+"   ");
+                        cells.add("   "+data_list.getName()+"   ");
+                        cells.add("   "+data_list.getCat_name()+"   ");
+                        cells.add("   "+totalcount+"   ");
+                        cells.add("   "+fullNumber+"   ");
+                        cells.add("   "+data_list.getPercentage()+"   ");
+                        cells.add("   "+data_list.getTime_start()+"   ");
+                        cells.add("   "+data_list.getTime_end()+"   ");
 
-                        contentBean.setRightDatas(list2);
+                        contentBean.setRightDatas(cells);
                         mContentRecycleViewData.add(contentBean);
                         //更新每列最大宽度
-                        getColumnsMaxValue(list2);
+                        getColumnsMaxValue(cells);
                     }
 
                     // Header and rows share the same width array, so their columns stay aligned.
@@ -553,11 +550,11 @@ public class TrainRecordActivity extends BaseActivity {
     }
 
     //查看练习记录
-    private void lookTrainRecord(int status, long score_id, int cat, int paper_id, int student_id) {
+    private void lookTrainRecord(int cat, long score_id, int homework_id, int paper_id, int student_id) {
         StringBuilder url = new StringBuilder();
-        // The value passed as status picks the H5 page: 5, 8, 9 and 11 each have their own path
+        // cat picks the H5 page: 5, 8, 9 and 11 each have their own path
         // and query, and any other value opens the generic score page keyed by score_id.
-        if (status == 5) {
+        if (cat == 5) {
             url.append(AppConfig.getH5BaseUrl());
             url.append("tch/phone/wordscore");
             url.append("?phone=android");
@@ -573,38 +570,38 @@ public class TrainRecordActivity extends BaseActivity {
             url.append("");
             url.append("&token=");
             url.append(SharedPrefenceUtils.getAuthorization(TrainRecordActivity.this));
-        } else if (status == 8) {
+        } else if (cat == 8) {
             url.append(AppConfig.getH5BaseUrl());
             url.append("tch/phone/symbolscore");
             url.append("?phone=android");
             url.append("&symbol_id=");
             url.append(paper_id);
             url.append("&homework_id=");
-            url.append(cat);
+            url.append(homework_id);
             url.append("&student_id=");
             url.append(student_id);
             url.append("&token=");
             url.append(SharedPrefenceUtils.getAuthorization(TrainRecordActivity.this));
-        } else if (status == 9) {
+        } else if (cat == 9) {
             url.append(AppConfig.getH5BaseUrl());
             url.append("tch/phone/followupscore");
             url.append("?phone=android");
             url.append("&follow_id=");
             url.append(paper_id);
             url.append("&homework_id=");
-            url.append(cat);
+            url.append(homework_id);
             url.append("&student_id=");
             url.append(student_id);
             url.append("&token=");
             url.append(SharedPrefenceUtils.getAuthorization(TrainRecordActivity.this));
-        } else if (status == 11) {
+        } else if (cat == 11) {
             url.append(AppConfig.getH5BaseUrl());
             url.append("tch/phone/dubbingscore");
             url.append("?phone=android");
             url.append("&follow_id=");
             url.append(paper_id);
             url.append("&homework_id=");
-            url.append(cat);
+            url.append(homework_id);
             url.append("&student_id=");
             url.append(student_id);
             url.append("&token=");
