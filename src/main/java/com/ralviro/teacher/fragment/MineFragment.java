@@ -1,5 +1,6 @@
 package com.ralviro.teacher.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -234,8 +235,8 @@ public class MineFragment extends BaseFragment {
                 startActivity(aboutUsActivityIntent);
                 break;
             case R.id.mUserFeedBackTextView:
-                Intent intent1 = new Intent(getActivity(), UserFeedBackActivity.class);
-                startActivity(intent1);
+                Intent feedBackIntent = new Intent(getActivity(), UserFeedBackActivity.class);
+                startActivity(feedBackIntent);
                 break;
             case R.id.fragment_my_exit:
                 // The confirmation dialog is only built when fastClick() returns true and a
@@ -340,7 +341,7 @@ public class MineFragment extends BaseFragment {
     private void getPermissions() {
         // Runtime permission checks only exist from API 23. Below that the gallery picker opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!XXPermissions.isHasPermission(getContext(), "android.permission.CAMERA")) {
                 utils = new PermissionUtils(getActivity());
                 XXPermissions.with(getActivity())
@@ -447,9 +448,8 @@ public class MineFragment extends BaseFragment {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The picker returns paths under "result", and only the first is
-        // used.
-        if (requestCode == 1022 && resultCode == -1 && data != null) {
+        // The picker returns paths under "result", and only the first is used.
+        if (requestCode == 1022 && resultCode == Activity.RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("result");
             if (pathList != null && pathList.size() > 0) {
                 String path = pathList.get(0);
