@@ -83,11 +83,11 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             setLayoutParams(layoutParams);
         }
-        ViewGroup.LayoutParams layoutParams2 = tab_layout.getLayoutParams();
-        if(layoutParams2!=null){
-            layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-           tab_layout.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams tabLayoutParams = tab_layout.getLayoutParams();
+        if(tabLayoutParams!=null){
+            tabLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            tabLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+           tab_layout.setLayoutParams(tabLayoutParams);
         }
     }
 
@@ -116,8 +116,8 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
                 // state change, including a new drag, shows it again.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem2Wrok + 1 ==
                         selectCondition2WorkAdapter.getItemCount()) {
-                    boolean isRefreshing = isSlideToBottom(recyclerView);
-                    if (isRefreshing) {
+                    boolean isAtEnd = isSlideToBottom(recyclerView);
+                    if (isAtEnd) {
                         work_view.setVisibility(GONE);
                     }
                 } else {
@@ -174,8 +174,8 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem2Grade + 1 ==
                         selectCondition2GradeAdapter.getItemCount()) {
-                    boolean isRefreshing = isSlideToBottom(recyclerView);
-                    if (isRefreshing) {
+                    boolean isAtEnd = isSlideToBottom(recyclerView);
+                    if (isAtEnd) {
                         grade_view.setVisibility(GONE);
                     }
                 } else {
@@ -206,11 +206,11 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
             String class_name = (String) map.get("class_name");
             String class_id   = String.valueOf(map.get("class_id"));
             String name =grade_name+class_name;
-            ConditionEntity conditionEntity1 = new ConditionEntity();
-            conditionEntity1.setName(name);
+            ConditionEntity classEntity = new ConditionEntity();
+            classEntity.setName(name);
             // class_id has to be an integer string, because onSelectGrade parses it.
-            conditionEntity1.setSelectId(class_id);
-            entityList.add(conditionEntity1);
+            classEntity.setSelectId(class_id);
+            entityList.add(classEntity);
         }
         return entityList;
     }
@@ -244,7 +244,7 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
         /**
          * 选择切换监听
          */
-        void onSelectTab(int i);
+        void onSelectTab(int tabId);
 
         /**
          * 选择班级监听
@@ -279,7 +279,7 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
         /**
          * 切换类别
          */
-        void onClickHomeTab(int i);
+        void onClickHomeTab(int optionId);
     }
 
     //将标签位置转换为标签id
