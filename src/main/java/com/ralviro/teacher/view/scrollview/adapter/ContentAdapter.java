@@ -264,8 +264,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
         // String.valueOf turns a missing score_id into the text "null", which is why that literal
         // is tested. Rows without a score_id ignore clicks.
         int finalId = 0;
-        boolean studentIdAbsent = TextUtils.isEmpty(scorceId) || scorceId == null || "null".equals(scorceId);
-        if (studentIdAbsent) {
+        boolean scoreIdAbsent = TextUtils.isEmpty(scorceId) || scorceId == null || "null".equals(scorceId);
+        if (scoreIdAbsent) {
             return;
         }
 
@@ -350,11 +350,11 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
                     .append("tch/phone/symbolscore")
                     .append("?phone=android")
                     .append("&symbol_id=")
-                    .append(String.valueOf(paperId))
+                    .append(paperId)
                     .append("&homework_id=")
-                    .append(String.valueOf(homeworkId))
+                    .append(homeworkId)
                     .append("&student_id=")
-                    .append(String.valueOf(studentId))
+                    .append(studentId)
                     .append("&token=")
                     .append(SharedPrefenceUtils.getAuthorization(mContext));
 
@@ -363,11 +363,11 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
                     .append("tch/phone/followupscore")
                     .append("?phone=android")
                     .append("&follow_id=")
-                    .append(String.valueOf(paperId))
+                    .append(paperId)
                     .append("&homework_id=")
-                    .append(String.valueOf(homeworkId))
+                    .append(homeworkId)
                     .append("&student_id=")
-                    .append(String.valueOf(studentId))
+                    .append(studentId)
                     .append("&token=")
                     .append(SharedPrefenceUtils.getAuthorization(mContext));
 
@@ -376,11 +376,11 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
                     .append("tch/phone/dubbingscore")
                     .append("?phone=android")
                     .append("&follow_id=")
-                    .append(String.valueOf(paperId))
+                    .append(paperId)
                     .append("&homework_id=")
-                    .append(String.valueOf(homeworkId))
+                    .append(homeworkId)
                     .append("&student_id=")
-                    .append(String.valueOf(studentId))
+                    .append(studentId)
                     .append("&token=")
                     .append(SharedPrefenceUtils.getAuthorization(mContext));
 
@@ -400,8 +400,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
     /**
      * Maps an empty value to "", so an absent type gives an empty query value.
      */
-    private String getText(String type11) {
-        return StringUtils.isEmpty(type11) ? "" : type11;
+    private String getText(String value) {
+        return StringUtils.isEmpty(value) ? "" : value;
     }
 
     @Override

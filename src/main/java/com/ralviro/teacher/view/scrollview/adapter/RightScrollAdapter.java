@@ -74,9 +74,9 @@ public class RightScrollAdapter extends RecyclerView.Adapter<RightScrollAdapter.
 
         // long content gets a wider cell
         if (itemEntity.getContent().length()>12){
-            int width1 =  DipUtil.dip2px(context,80);
+            int wideWidth =  DipUtil.dip2px(context,80);
             LogUtil.d("RightScrollAdapter","onBindViewHolder: getContent======"+itemEntity.getContent());
-            holder.tvRight.setWidth(width1);
+            holder.tvRight.setWidth(wideWidth);
         }
 
         // A text color of 0 means no color resource was given, so the holder keeps its current
