@@ -48,9 +48,9 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
     private void initView(Context context){
         // attachToRoot is true, so the returned view is this layout itself.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_header,this,true);
-        tab_layout = (TabLayout) view.findViewById(R.id.tab_layout);
-        grade_view = (ImageView) view.findViewById(R.id.grade_view);
-        work_view = (ImageView) view.findViewById(R.id.work_view);
+        tab_layout = view.findViewById(R.id.tab_layout);
+        grade_view = view.findViewById(R.id.grade_view);
+        work_view = view.findViewById(R.id.work_view);
         grade_list = view.findViewById(R.id.grade_list);
         work_list  = view.findViewById(R.id.work_list);
         tab_layout.addOnTabSelectedListener(this);

@@ -158,16 +158,16 @@ public class DataMakeUtils {
     private static RightItemEntity initRightTitleData(Map<String,Object> studentInfo,String time) {
         RightItemEntity rightTitleData = new RightItemEntity();
 
-        String start_time =String.valueOf(studentInfo.get(time));
+        String timeText =String.valueOf(studentInfo.get(time));
         // An empty or missing value becomes "-" to match the other placeholder cells.
-        if(StringUtils.isEmpty(start_time)){
+        if(StringUtils.isEmpty(timeText)){
             rightTitleData.setContent("-");
         }else{
-            String[] item=start_time.split(" ");
+            String[] item=timeText.split(" ");
             if(item.length==2){
                 rightTitleData.setContent(item[0]+"\n"+item[1]);
             }else{
-                rightTitleData.setContent(start_time);
+                rightTitleData.setContent(timeText);
             }
 
         }
