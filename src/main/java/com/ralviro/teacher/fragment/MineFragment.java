@@ -160,15 +160,13 @@ public class MineFragment extends BaseFragment {
                     gradeNumber.setText(class_num+"");
                     studentNumber.setText(student_num+"");
                     workNumber.setText(task_num+"");
-                    String userName1 = teacherInfo.getName();
-                    String school1 = teacherInfo.getSchool();
                     // The id is turned into a string so it can be stored with the other profile
                     // fields.
                     String teacher_id = teacherInfo.getId() +"";
                     String avatar = teacherInfo.getAvatar();
                     // The profile is cached in shared preferences only while a context is present.
                     if (getContext()!=null){
-                        SharedPrefenceUtils.seUserMsg(getContext(), avatar, userName1, school1, teacher_id);
+                        SharedPrefenceUtils.seUserMsg(getContext(), avatar, userName, school, teacher_id);
                         Glide.with(getActivity())
                                 .load(avatar)
                                 .error(R.drawable.icon_user_image)
