@@ -71,31 +71,31 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
             // number, homework_status and name are cast to String, and any other type throws
             // ClassCastException. total and time_finished go through String.valueOf, so a missing
             // value shows as "null".
-            String studentI = (String) map.get("number");
-            String studentS = String.valueOf(map.get("total"));
-            String studentT = String.valueOf(map.get("time_finished"));
-            String studentSt = (String) map.get("homework_status");
-            String studentU = (String) map.get("name");
-            viewHolder.studentNumber.setText(studentI);
+            String number = (String) map.get("number");
+            String total = String.valueOf(map.get("total"));
+            String timeFinished = String.valueOf(map.get("time_finished"));
+            String homeworkStatus = (String) map.get("homework_status");
+            String name = (String) map.get("name");
+            viewHolder.studentNumber.setText(number);
             // Reset first because convertView is reused and may still show another row's check.
             viewHolder.selectImage.setImageResource(R.drawable.icon_unagree);
             if (cat == WORD_CAT){
                 viewHolder.studentScore.setText(getScore(map));
             }else {
-                viewHolder.studentScore.setText(studentS);
+                viewHolder.studentScore.setText(total);
             }
-            viewHolder.studentState.setText(studentSt);
-            if (RETURN_BACK.equals(studentSt)) {
+            viewHolder.studentState.setText(homeworkStatus);
+            if (RETURN_BACK.equals(homeworkStatus)) {
                 viewHolder.studentState.setTextColor(mContext.getResources().getColor(R.color.red));
 
             } else {
                 viewHolder.studentState.setTextColor(mContext.getResources().getColor(R.color.black_text));
             }
-            viewHolder.studentTime.setText(studentT);
-            viewHolder.studentUsername.setText(studentU);
+            viewHolder.studentTime.setText(timeFinished);
+            viewHolder.studentUsername.setText(name);
             viewHolder.selectImage.setImageResource(R.drawable.icon_unagree);
             // Not-started rows never show a check, even when their flag is true after select all.
-            if (!NOT_STARTED.equals(studentSt)) {
+            if (!NOT_STARTED.equals(homeworkStatus)) {
                 if (selectPositions.get(position)) {
                     viewHolder.selectImage.setImageResource(R.drawable.icon_agree);
                 }
@@ -115,7 +115,7 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
      * @param viewHolder
      */
     private void setClickStates(int position, Map<String, Object> map, StudentScoreAdapter.ViewHolder viewHolder) {
-        String studentSt = (String) map.get("homework_status");
+        String homeworkStatus = (String) map.get("homework_status");
         // In selection mode every row is clickable. Otherwise only returned or completed rows are,
         // and their name is shown blue and underlined.
         if (mIsShowSelection) {
@@ -123,7 +123,7 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
             viewHolder.itemRootScoreLayout.setEnabled(true);
         } else {
             viewHolder.selectImage.setVisibility(View.GONE);
-            if (RETURN_BACK.equals(studentSt) || HAS_DONE.equals(studentSt)) {
+            if (RETURN_BACK.equals(homeworkStatus) || HAS_DONE.equals(homeworkStatus)) {
                 viewHolder.studentUsername.setTextColor(mContext.getResources().getColor(R.color.colorDeakBlue));
                 TextPaint paint = viewHolder.studentUsername.getPaint();
                 paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -155,21 +155,21 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
 
     @Override
     protected void onMyClick(View view) {
-        Object object = view.getTag();
-        if (object == null) return;
-        int index = (int) object;
+        Object tag = view.getTag();
+        if (tag == null) return;
+        int index = (int) tag;
         Map<String, Object> map = mDataList.get(index);
         // score_id is read through its text. A missing one (a not-started row has none) gives 0,
         // so such a row still reaches onSelectError below.
         String scoreIdText = String.valueOf(map.get("score_id"));
         int scoreId = StringUtils.isEmpty(scoreIdText) ? 0 : Integer.parseInt(scoreIdText);
-        String studentSt = (String) map.get("homework_status");
+        String homeworkStatus = (String) map.get("homework_status");
         // Without a listener the click is ignored.
         if (onClickListener == null) return;
         if (mIsShowSelection) {
             // Not-started rows cannot be picked; the listener is told through onSelectError
             // instead.
-            if (!NOT_STARTED.equals(studentSt)) {
+            if (!NOT_STARTED.equals(homeworkStatus)) {
                 doSelectItem(index, scoreId);
             } else {
                 onClickListener.onSelectError();
@@ -220,9 +220,9 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
             // hides checks on not-started rows, so what is shown matches the ids.
             for (int i = 0; i < mDataList.size(); i++) {
                 Map<String, Object> map = mDataList.get(i);
-                String studentSt = (String) map.get("homework_status");
+                String homeworkStatus = (String) map.get("homework_status");
                 String scoreIdText = String.valueOf(map.get("score_id"));
-                if (!NOT_STARTED.equals(studentSt) && !StringUtils.isEmpty(scoreIdText)) {
+                if (!NOT_STARTED.equals(homeworkStatus) && !StringUtils.isEmpty(scoreIdText)) {
                     int id = Integer.parseInt(scoreIdText);
                     mScoreIds.add(id);
                 }
@@ -245,30 +245,30 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
      * @param scoreId
      */
     private void doShowStudent(Map<String, Object> map , int scoreId) {
-        StringBuilder StringBuilder = new StringBuilder();
+        StringBuilder urlBuilder = new StringBuilder();
         // Reading homework opens a different page, which also takes the four type_11 to type_14
         // results as a, b, c and d.
         if (cat == WORD_CAT){
             // 智能朗读接口不一样
-            StringBuilder.append(AppConfig.getH5BaseUrl());
-            StringBuilder.append("tch/phone/wordscore");
-            StringBuilder.append("?").append("phone=android").append("&");
-            StringBuilder.append("score_id=").append(scoreId);
-            StringBuilder.append("&").append("a=").append(getText(String.valueOf(map.get("type_11")))).append("&");
-            StringBuilder.append("b=").append(getText(String.valueOf(map.get("type_12")))).append("&");
-            StringBuilder.append("c=").append(getText(String.valueOf(map.get("type_13")))).append("&");
-            StringBuilder.append("d=").append(getText(String.valueOf(map.get("type_14")))).append("&");
+            urlBuilder.append(AppConfig.getH5BaseUrl());
+            urlBuilder.append("tch/phone/wordscore");
+            urlBuilder.append("?").append("phone=android").append("&");
+            urlBuilder.append("score_id=").append(scoreId);
+            urlBuilder.append("&").append("a=").append(getText(String.valueOf(map.get("type_11")))).append("&");
+            urlBuilder.append("b=").append(getText(String.valueOf(map.get("type_12")))).append("&");
+            urlBuilder.append("c=").append(getText(String.valueOf(map.get("type_13")))).append("&");
+            urlBuilder.append("d=").append(getText(String.valueOf(map.get("type_14")))).append("&");
             // The token is sent as a query parameter of the page URL.
-            StringBuilder.append("token=").append(SharedPrefenceUtils.getAuthorization(mContext));
+            urlBuilder.append("token=").append(SharedPrefenceUtils.getAuthorization(mContext));
         }else {
-            StringBuilder.append(AppConfig.getH5BaseUrl());
-            StringBuilder.append("tch/phone/score");
-            StringBuilder.append("?").append("phone=android").append("&");
-            StringBuilder.append("score_id=").append(scoreId);
-            StringBuilder.append("&").append("token=").append(SharedPrefenceUtils.getAuthorization(mContext));
+            urlBuilder.append(AppConfig.getH5BaseUrl());
+            urlBuilder.append("tch/phone/score");
+            urlBuilder.append("?").append("phone=android").append("&");
+            urlBuilder.append("score_id=").append(scoreId);
+            urlBuilder.append("&").append("token=").append(SharedPrefenceUtils.getAuthorization(mContext));
         }
 
-        onClickListener.onShowStudent(StringBuilder.toString());
+        onClickListener.onShowStudent(urlBuilder.toString());
     }
 
     private String getText(String text){
@@ -299,11 +299,9 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
         String result;
         // When no points were earned, the result is "-%" instead of a percentage.
         if (motion == 0) {
-            result = "-" + "%";
+            result = "-%";
         } else {
-            double motionDouble = (double) motion;
-            double contentDouble = (double) content;
-            result = df.format(motionDouble / contentDouble * 100.0) + "%";
+            result = df.format((double) motion / content * 100.0) + "%";
         }
         return result;
     }
@@ -320,8 +318,8 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
             // Text without a slash counts as 0, and a non-number before the slash throws
             // NumberFormatException. Example: "7/10" gives 7.
             if (text.contains("/")) {
-                String[] str = text.split("/");
-                score = Integer.parseInt(str[0]);
+                String[] parts = text.split("/");
+                score = Integer.parseInt(parts[0]);
             }
         }
         return score;
@@ -339,8 +337,8 @@ public class StudentScoreAdapter extends BaseSelectionAdapter {
             // "7/10" gives 10. Text that ends with the slash, like "7/", has no second part and
             // throws.
             if (text.contains("/")) {
-                String[] str = text.split("/");
-                score = Integer.parseInt(str[1]);
+                String[] parts = text.split("/");
+                score = Integer.parseInt(parts[1]);
             }
         }
         return score;
