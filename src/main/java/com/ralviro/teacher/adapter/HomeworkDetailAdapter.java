@@ -222,7 +222,6 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
                         // The listener is replaced on every bind, so it captures this row's
                         // homework rather than one from an earlier binding.
                         viewHolder.seeDetail.setOnClickListener(view -> {
-                            int i = (int) view.getTag();
                             if (null != mOnItemClickListener) {
                                 int homeworkId = homework.getHomework_id();
                                 // cat must be a decimal integer string. Otherwise parseInt throws
@@ -233,7 +232,6 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
                         });
                         viewHolder.deleteDetail.setTag(position);
                         viewHolder.deleteDetail.setOnClickListener(view -> {
-                            int i = (int) view.getTag();
                             if (null != mOnItemClickListener) {
                                 mOnItemClickListener.onDelete(homework.getPaper_name(), homework.getHomework_id());
                             }
@@ -241,7 +239,6 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
 
                         viewHolder.changeDetail.setTag(position);
                         viewHolder.changeDetail.setOnClickListener(view -> {
-                            int i = (int) view.getTag();
                             if (null != mOnItemClickListener) {
                                 int homeWorkId = homework.getHomework_id();
                                 String startDate = homework.getStart_time();
@@ -394,8 +391,8 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
     /**
      * 是否显示单元
      */
-    private void showUnit(HomeworkDetailAdapter.ViewHolder holder, String moduleName) {
-        if (StringUtils.isEmpty(moduleName)) {
+    private void showUnit(HomeworkDetailAdapter.ViewHolder holder, String unitName) {
+        if (StringUtils.isEmpty(unitName)) {
             holder.unitName.setVisibility(View.GONE);
             holder.lineUnit.setVisibility(View.GONE);
             holder.unitNameLeft.setVisibility(View.GONE);
@@ -403,7 +400,7 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
             holder.unitName.setVisibility(View.VISIBLE);
             holder.lineUnit.setVisibility(View.VISIBLE);
             holder.unitNameLeft.setVisibility(View.VISIBLE);
-            holder.unitName.setText(moduleName);
+            holder.unitName.setText(unitName);
         }
     }
 
@@ -424,8 +421,8 @@ public class HomeworkDetailAdapter extends BaseEmptyViewAdapter<RecyclerView.Vie
      * 文本描述
      * 1:正在进行 2:已截止 3:未进行
      */
-    private String getText(int parseInt) {
-        switch (parseInt) {
+    private String getText(int type) {
+        switch (type) {
             case 1:
                 return "正在进行";
 
