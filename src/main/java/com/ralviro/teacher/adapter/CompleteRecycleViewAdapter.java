@@ -48,7 +48,7 @@ public class CompleteRecycleViewAdapter extends RecyclerView.Adapter<CompleteRec
         holder.homeWorkCountTextView.setText(""+bean.getHomework_count());
         holder.examCountTextView.setText(""+bean.getExam_count());
         int graduation_status = bean.getGraduation_status();
-        boolean aBooleanStatus = bean.getStatus();
+        boolean status = bean.getStatus();
         // Graduation status 2 gets the grey name style and a visible completion image. Every other
         // value gets the highlighted style and the image is removed. Both branches set every
         // property because holders are recycled.
@@ -58,7 +58,7 @@ public class CompleteRecycleViewAdapter extends RecyclerView.Adapter<CompleteRec
             holder.completeImageView.setVisibility(View.VISIBLE);
             // A false status shows the locked tip in both branches. When unlocked, status 2 tells
             // that students may only leave, while other statuses allow joining and leaving.
-            if (!aBooleanStatus)
+            if (!status)
                 holder.tipTextView.setText("班级已锁定，学生不可加入/退出");
             else
                 holder.tipTextView.setText("班级未锁定，学生可退出");
@@ -66,7 +66,7 @@ public class CompleteRecycleViewAdapter extends RecyclerView.Adapter<CompleteRec
             holder.classNameTextView.setBackgroundResource(R.drawable.select_manager_class);
             holder.classNameTextView.setTextColor(mContext.getResources().getColor(R.color._01c3cc));
             holder.completeImageView.setVisibility(View.GONE);
-            if (!aBooleanStatus)
+            if (!status)
                 holder.tipTextView.setText("班级已锁定，学生不可加入/退出");
             else
                 holder.tipTextView.setText("班级未锁定，学生可加入/退出");

@@ -335,7 +335,6 @@ public class DifferentTypeScoreRecycleViewAdapter extends RecyclerView.Adapter {
             }
 
             //查看大图
-            String lookBigPicUrl = imageUrl;
             String orginAudioUrl = listenAfterSelectBean.orginAudioUrl;
 
             if (!TextUtils.isEmpty(orginAudioUrl)) {
@@ -358,13 +357,13 @@ public class DifferentTypeScoreRecycleViewAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            // lookBigPicUrl may be empty or "null", but then mImageView is GONE and gets no taps.
+            // imageUrl may be empty or "null", but then mImageView is GONE and gets no taps.
             listenAfterSelectViewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Without a clickItemCallBack the tap does nothing.
                     if (clickItemCallBack != null) {
-                        clickItemCallBack.lookBigPic(lookBigPicUrl, position);
+                        clickItemCallBack.lookBigPic(imageUrl, position);
                     }
                 }
             });

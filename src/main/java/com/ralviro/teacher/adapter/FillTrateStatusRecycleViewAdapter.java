@@ -40,7 +40,7 @@ public class FillTrateStatusRecycleViewAdapter extends RecyclerView.Adapter<Fill
 
     @NonNull
     @Override
-    public FillTrateStatusRecycleViewAdapter.StatusViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public FillTrateStatusRecycleViewAdapter.StatusViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shuai_xuan_layout, parent, false);
 
         return new StatusViewHolder(view);

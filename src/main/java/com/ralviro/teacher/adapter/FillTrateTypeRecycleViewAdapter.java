@@ -41,7 +41,7 @@ public class FillTrateTypeRecycleViewAdapter extends RecyclerView.Adapter<FillTr
 
     @NonNull
     @Override
-    public FillTrateTypeRecycleViewAdapter.StatusViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public FillTrateTypeRecycleViewAdapter.StatusViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shuai_xuan_layout, parent, false);
 
         return new FillTrateTypeRecycleViewAdapter.StatusViewHolder(view);

@@ -77,11 +77,11 @@ public class HomewokListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Each value is cast to String. A map value of another type throws ClassCastException,
             // and a missing key gives null.
             String has_score = (String) contentBean.get("has_score");
-            String image_url = (String) contentBean.get("score_id");
+            String score_id = (String) contentBean.get("score_id");
 
             // Map keys go to parameters as id to analysis_id, completion to score, has_score to
             // has_score, name to title and score_id to text.
-            mItemClickListener.onItemClick(analysis_id, score, has_score, title, image_url, pos);
+            mItemClickListener.onItemClick(analysis_id, score, has_score, title, score_id, pos);
         }
     }
 

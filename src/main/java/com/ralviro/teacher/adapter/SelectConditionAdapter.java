@@ -60,16 +60,16 @@ public class SelectConditionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // every bind.
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(view -> {
-            Object object=view.getTag();
-            if (object==null)return;
-            int position1=(int)object;
-            ConditionEntity conditionEntity=mData.get(position1);
+            Object tag=view.getTag();
+            if (tag==null)return;
+            int clickedPosition=(int)tag;
+            ConditionEntity conditionEntity=mData.get(clickedPosition);
             // Tapping the row that is already selected does nothing and fires no callback.
-            if (mSelectIndex==position1)return;
+            if (mSelectIndex==clickedPosition)return;
             if (mOnClickSelectConditionListener!=null){
                 // The selection moves only when a listener is set. Without one, taps never change
                 // mSelectIndex.
-                mSelectIndex=position1;
+                mSelectIndex=clickedPosition;
                 notifyDataSetChanged();
                mOnClickSelectConditionListener.onClickItem(conditionEntity.getSelectId());
             }

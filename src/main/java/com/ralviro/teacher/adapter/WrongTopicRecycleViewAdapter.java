@@ -181,9 +181,9 @@ public class WrongTopicRecycleViewAdapter extends RecyclerView.Adapter<WrongTopi
         // The index is looked up first because remove with an int argument removes by index, not
         // by value.
         if (deleteItemIdList.contains(wrongnoteId)){
-            int i = deleteItemIdList.indexOf(wrongnoteId);
-            if (i >= 0){
-                deleteItemIdList.remove(i);
+            int index = deleteItemIdList.indexOf(wrongnoteId);
+            if (index >= 0){
+                deleteItemIdList.remove(index);
             }
         }
     }
@@ -258,7 +258,7 @@ public class WrongTopicRecycleViewAdapter extends RecyclerView.Adapter<WrongTopi
     }
 
     //取消全选
-    public void cancleAll(boolean isBoolean){
+    public void cancleAll(boolean exitManager){
         if (mData == null ){
             return;
         }
@@ -268,7 +268,7 @@ public class WrongTopicRecycleViewAdapter extends RecyclerView.Adapter<WrongTopi
         selectMap.clear();
         deleteItemIdList.clear();
         // False keeps manage mode and only clears the selection.
-        if (isBoolean){
+        if (exitManager){
             //true 代表退出删除管理界面
             isShowManagerLayout = false;
         }
