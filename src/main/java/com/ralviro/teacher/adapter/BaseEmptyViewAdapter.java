@@ -93,7 +93,7 @@ public abstract class BaseEmptyViewAdapter<T extends RecyclerView.ViewHolder> ex
         int count = (mRecycleViewData != null) ? mRecycleViewData.size() : 0;
         // True only for row 0 of an empty list with the flag on. Example: 0 items and the flag set
         // gives getItemCount 1 and row 0 empty.
-        return position == 0 && showEmptyView && (count) == 0;
+        return position == 0 && showEmptyView && count == 0;
     }
 
     public void setData(List<HEData> list) {

@@ -109,9 +109,9 @@ public class SeeWorkAdapter extends BaseEmptyViewAdapter<RecyclerView.ViewHolder
     /**
      * Maps type 1, 2 and 3 to status labels, and any other value yields an empty string.
      */
-    private String getText(int number) {
+    private String getText(int type) {
         String string = "";
-        switch (number) {
+        switch (type) {
             case 1:
                 string = "正在进行";
                 break;

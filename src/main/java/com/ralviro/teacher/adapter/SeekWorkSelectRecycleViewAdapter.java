@@ -120,6 +120,6 @@ public class SeekWorkSelectRecycleViewAdapter extends RecyclerView.Adapter{
         /**
          * The second argument receives the clicked bean.
          */
-        void onItemClick(int currentClickPosition, SeekWorkSelectBean lastItemName,int fromFlag);
+        void onItemClick(int currentClickPosition, SeekWorkSelectBean clickedBean,int fromFlag);
     }
 }
