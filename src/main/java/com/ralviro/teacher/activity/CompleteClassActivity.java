@@ -197,7 +197,7 @@ public class CompleteClassActivity extends AppCompatActivity {
                 }, CompleteClassActivitySureCompleteErrorHandler.INSTANCE);
     }
 
-    static void _lambda$sureComplete$1(ErrorInfo errorInfo) {
+    static void onSureCompleteError(ErrorInfo errorInfo) {
         // Request failures only close the dialog. No message is shown and the screen
         // stays open.
         LoaddingDialog.closeDialog();

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class CompleteClassActivitySureCompleteErrorHandler implements OnError {
     /**
      * No state is held, so one shared instance serves every sureComplete failure; the constructor
@@ -15,6 +14,6 @@ public final class CompleteClassActivitySureCompleteErrorHandler implements OnEr
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        CompleteClassActivity._lambda$sureComplete$1(errorInfo);
+        CompleteClassActivity.onSureCompleteError(errorInfo);
     }
 }

@@ -248,7 +248,7 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
 
     }
 
-    void _lambda$getTitleInfo$2$LookHomeWorkDetailActivity(ErrorInfo error) {
+    void onGetTitleInfoError(ErrorInfo error) {
         LoaddingDialog.closeDialog();
         Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
     }
@@ -380,7 +380,7 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
                 }, new LookHomeWorkDetailActivityChangeTimeErrorHandler(this));
     }
 
-    void _lambda$changeTimeHomework$4$LookHomeWorkDetailActivity(ErrorInfo error) {
+    void onChangeTimeHomeworkError(ErrorInfo error) {
         Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
         LoaddingDialog.closeDialog();
     }

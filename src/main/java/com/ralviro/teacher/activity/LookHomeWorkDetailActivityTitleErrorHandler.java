@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class LookHomeWorkDetailActivityTitleErrorHandler implements OnError {
     private final LookHomeWorkDetailActivity activity;
 
@@ -16,6 +15,6 @@ public final class LookHomeWorkDetailActivityTitleErrorHandler implements OnErro
      * of its own.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getTitleInfo$2$LookHomeWorkDetailActivity(errorInfo);
+        this.activity.onGetTitleInfoError(errorInfo);
     }
 }

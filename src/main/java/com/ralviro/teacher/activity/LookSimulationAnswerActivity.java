@@ -301,7 +301,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         }, new LookSimulationAnswerActivityDownLoadListErrorHandler(this));
     }
 
-    void _lambda$getDownLoadList$1$LookSimulationAnswerActivity(ErrorInfo errorInfo) {
+    void onGetDownLoadListError(ErrorInfo errorInfo) {
         if(mRefreshLayout!=null){
             mRefreshLayout.finishRefresh();
         }

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class LookSimulationAnswerActivityDownLoadListErrorHandler implements OnError {
     private final LookSimulationAnswerActivity activity;
 
@@ -16,6 +15,6 @@ public final class LookSimulationAnswerActivityDownLoadListErrorHandler implemen
      * any null check here.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getDownLoadList$1$LookSimulationAnswerActivity(errorInfo);
+        this.activity.onGetDownLoadListError(errorInfo);
     }
 }

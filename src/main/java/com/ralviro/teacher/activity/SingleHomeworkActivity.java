@@ -151,7 +151,7 @@ public class SingleHomeworkActivity extends BaseActivity {
                 }, new SingleHomeworkActivityHomeWorkListErrorHandler(this));
     }
 
-    void _lambda$getHomeWorkList$1$SingleHomeworkActivity(ErrorInfo errorInfo) {
+    void onGetHomeWorkListError(ErrorInfo errorInfo) {
         LoaddingDialog.closeDialog();
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }

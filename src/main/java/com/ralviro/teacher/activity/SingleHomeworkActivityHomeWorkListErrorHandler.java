@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class SingleHomeworkActivityHomeWorkListErrorHandler implements OnError {
     private final SingleHomeworkActivity activity;
 
@@ -15,6 +14,6 @@ public final class SingleHomeworkActivityHomeWorkListErrorHandler implements OnE
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getHomeWorkList$1$SingleHomeworkActivity(errorInfo);
+        this.activity.onGetHomeWorkListError(errorInfo);
     }
 }

@@ -56,7 +56,7 @@ public class StartActivity extends AppCompatActivity {
                 }, new StartActivityYuMingErrorHandler(this));
     }
 
-    void _lambda$getYuMing$2$StartActivity(ErrorInfo errorInfo) {
+    void onGetYuMingError(ErrorInfo errorInfo) {
         mErrorTextView.setText(errorInfo.getErrorMsg());
         mErrorTextView.setVisibility(View.VISIBLE);
         ToastUtil.showToast(this, errorInfo.getErrorMsg());

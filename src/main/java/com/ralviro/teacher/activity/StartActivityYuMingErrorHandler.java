@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class StartActivityYuMingErrorHandler implements OnError {
     private final StartActivity activity;
 
@@ -16,6 +15,6 @@ public final class StartActivityYuMingErrorHandler implements OnError {
      * filtered.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getYuMing$2$StartActivity(errorInfo);
+        this.activity.onGetYuMingError(errorInfo);
     }
 }

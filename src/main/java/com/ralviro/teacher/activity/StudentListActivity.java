@@ -140,7 +140,7 @@ public class StudentListActivity extends BaseActivity {
                 }, new StudentListActivityMessageErrorHandler(this));
     }
 
-    void _lambda$getStudentMessage$1$StudentListActivity(ErrorInfo errorInfo) {
+    void onGetStudentMessageError(ErrorInfo errorInfo) {
         Toast.makeText(mContext,errorInfo.getErrorMsg(),Toast.LENGTH_SHORT).show();
         LoaddingDialog.closeDialog();
     }

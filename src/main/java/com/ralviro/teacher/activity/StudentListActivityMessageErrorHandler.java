@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class StudentListActivityMessageErrorHandler implements OnError {
     private final StudentListActivity activity;
 
@@ -16,6 +15,6 @@ public final class StudentListActivityMessageErrorHandler implements OnError {
      * swallowed here.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getStudentMessage$1$StudentListActivity(errorInfo);
+        this.activity.onGetStudentMessageError(errorInfo);
     }
 }

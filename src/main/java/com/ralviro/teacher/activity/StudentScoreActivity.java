@@ -303,7 +303,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 }, new StudentScoreActivityNoticeErrorHandler(this));
     }
 
-    void _lambda$noticeHomework$1$StudentScoreActivity(ErrorInfo errorInfo) {
+    void onNoticeHomeworkError(ErrorInfo errorInfo) {
         Toast.makeText(StudentScoreActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
     }
 
@@ -823,7 +823,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
 
     }
 
-    void _lambda$getTitleInfo$3$StudentScoreActivity(ErrorInfo errorInfo) {
+    void onGetTitleInfoError(ErrorInfo errorInfo) {
         Toast.makeText(StudentScoreActivity.this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 

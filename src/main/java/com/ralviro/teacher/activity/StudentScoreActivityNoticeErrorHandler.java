@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class StudentScoreActivityNoticeErrorHandler implements OnError {
     private final StudentScoreActivity activity;
 
@@ -15,6 +14,6 @@ public final class StudentScoreActivityNoticeErrorHandler implements OnError {
      * Routes notice failures to their own activity method, apart from the title-info error path.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$noticeHomework$1$StudentScoreActivity(errorInfo);
+        this.activity.onNoticeHomeworkError(errorInfo);
     }
 }

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class StudentScoreActivityTitleErrorHandler implements OnError {
     /**
      * Separate from the notice handler on the same activity, so title and notice errors stay
@@ -16,6 +15,6 @@ public final class StudentScoreActivityTitleErrorHandler implements OnError {
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getTitleInfo$3$StudentScoreActivity(errorInfo);
+        this.activity.onGetTitleInfoError(errorInfo);
     }
 }

@@ -186,7 +186,7 @@ public class TranFerClassActivity extends AppCompatActivity {
                 }, new TranFerClassActivityListErrorHandler(this));
     }
 
-    void _lambda$getListData$1$TranFerClassActivity(ErrorInfo errorInfo) {
+    void onGetListDataError(ErrorInfo errorInfo) {
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
         LoaddingDialog.closeDialog();
         mTeacherTotalLayout.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class TranFerClassActivity extends AppCompatActivity {
                 }, TranFerClassActivitySureTranferErrorHandler.INSTANCE);
     }
 
-    static void _lambda$sureTranfer$3(ErrorInfo errorInfo) {
+    static void onSureTranferError(ErrorInfo errorInfo) {
         LoaddingDialog.closeDialog();
         ToastUtil.showToast(errorInfo.getErrorMsg());
     }

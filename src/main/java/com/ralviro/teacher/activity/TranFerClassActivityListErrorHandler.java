@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class TranFerClassActivityListErrorHandler implements OnError {
     private final TranFerClassActivity activity;
 
@@ -15,6 +14,6 @@ public final class TranFerClassActivityListErrorHandler implements OnError {
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getListData$1$TranFerClassActivity(errorInfo);
+        this.activity.onGetListDataError(errorInfo);
     }
 }

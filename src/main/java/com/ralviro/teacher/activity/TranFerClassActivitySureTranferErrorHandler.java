@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class TranFerClassActivitySureTranferErrorHandler implements OnError {
     /**
      * Shared by all calls because the target method is static and needs no activity reference.
@@ -14,6 +13,6 @@ public final class TranFerClassActivitySureTranferErrorHandler implements OnErro
     }
 
     public final void onError(ErrorInfo errorInfo) {
-        TranFerClassActivity._lambda$sureTranfer$3(errorInfo);
+        TranFerClassActivity.onSureTranferError(errorInfo);
     }
 }

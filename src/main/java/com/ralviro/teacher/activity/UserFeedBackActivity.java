@@ -129,7 +129,7 @@ public class UserFeedBackActivity extends AppCompatActivity {
                 }, new UserFeedBackActivityDetailErrorHandler(this));
     }
 
-    void _lambda$detalFeedBack$1$UserFeedBackActivity(ErrorInfo errorInfo) {
+    void onDetalFeedBackError(ErrorInfo errorInfo) {
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class UserFeedBackActivityDetailErrorHandler implements OnError {
     private final UserFeedBackActivity activity;
 
@@ -15,6 +14,6 @@ public final class UserFeedBackActivityDetailErrorHandler implements OnError {
      * Feedback-detail failures go unchanged to the activity, which decides what the user sees.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$detalFeedBack$1$UserFeedBackActivity(errorInfo);
+        this.activity.onDetalFeedBackError(errorInfo);
     }
 }

@@ -132,7 +132,7 @@ public class UserReportActivity extends AppCompatActivity {
                 }, new UserReportActivityDetailErrorHandler(this));
     }
 
-    void _lambda$detalFeedBack$1$UserReportActivity(ErrorInfo errorInfo) {
+    void onDetalFeedBackError(ErrorInfo errorInfo) {
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class UserReportActivityDetailErrorHandler implements OnError {
     private final UserReportActivity activity;
 
@@ -15,6 +14,6 @@ public final class UserReportActivityDetailErrorHandler implements OnError {
      * Same shape as the feedback handler but bound to UserReportActivity's own detail method.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$detalFeedBack$1$UserReportActivity(errorInfo);
+        this.activity.onDetalFeedBackError(errorInfo);
     }
 }

@@ -203,7 +203,7 @@ public class WrongTopicActivity extends AppCompatActivity {
                 }, new WrongTopicActivityRecycleErrorHandler(this));
     }
 
-    void _lambda$getRecycleViewData$1$WrongTopicActivity(ErrorInfo errorInfo) {
+    void onGetRecycleViewDataError(ErrorInfo errorInfo) {
         mRefreshLayout.finishRefresh();
         ToastUtil.showToast(this, errorInfo.getErrorMsg());
     }
@@ -230,7 +230,7 @@ public class WrongTopicActivity extends AppCompatActivity {
                 }, new WrongTopicActivityCountErrorHandler(this));
     }
 
-    void _lambda$setCountNum$3$WrongTopicActivity(ErrorInfo errorInfo) {
+    void onSetCountNumError(ErrorInfo errorInfo) {
         ToastUtil.showToast(this, errorInfo.getErrorMsg());
     }
 
@@ -251,7 +251,7 @@ public class WrongTopicActivity extends AppCompatActivity {
                 }, new WrongTopicActivityDeleteErrorHandler(this));
     }
 
-    void _lambda$deleteData$5$WrongTopicActivity(ErrorInfo errorInfo) {
+    void onDeleteDataError(ErrorInfo errorInfo) {
         ToastUtil.showToast(this, errorInfo.getErrorMsg());
     }
 

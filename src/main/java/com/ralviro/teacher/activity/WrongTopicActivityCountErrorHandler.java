@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class WrongTopicActivityCountErrorHandler implements OnError {
     private final WrongTopicActivity activity;
 
@@ -15,6 +14,6 @@ public final class WrongTopicActivityCountErrorHandler implements OnError {
      * Count-update failures are forwarded as is; this handler never changes or inspects errorInfo.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$setCountNum$3$WrongTopicActivity(errorInfo);
+        this.activity.onSetCountNumError(errorInfo);
     }
 }

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class WrongTopicActivityDeleteErrorHandler implements OnError {
     private final WrongTopicActivity activity;
 
@@ -15,6 +14,6 @@ public final class WrongTopicActivityDeleteErrorHandler implements OnError {
      * Delete failures use their own activity method, kept apart from the list and count errors.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$deleteData$5$WrongTopicActivity(errorInfo);
+        this.activity.onDeleteDataError(errorInfo);
     }
 }

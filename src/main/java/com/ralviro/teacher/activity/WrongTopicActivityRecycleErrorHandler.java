@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class WrongTopicActivityRecycleErrorHandler implements OnError {
     private final WrongTopicActivity activity;
 
@@ -15,6 +14,6 @@ public final class WrongTopicActivityRecycleErrorHandler implements OnError {
      * Recycler-data failures reach the activity directly; no state is kept between calls.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getRecycleViewData$1$WrongTopicActivity(errorInfo);
+        this.activity.onGetRecycleViewDataError(errorInfo);
     }
 }

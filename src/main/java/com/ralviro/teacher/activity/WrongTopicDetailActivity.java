@@ -190,8 +190,8 @@ public class WrongTopicDetailActivity extends AppCompatActivity {
                 }, new WrongTopicDetailActivityDetailErrorHandler(this));
     }
 
-    void _lambda$getDetailData$1$WrongTopicDetailActivity(ErrorInfo onError) {
-        Toast.makeText(this, onError.getErrorMsg(), Toast.LENGTH_SHORT).show();
+    void onGetDetailDataError(ErrorInfo errorInfo) {
+        Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R.id.mBackLayout, R.id.mLookDetailTextView})

@@ -3,7 +3,6 @@ package com.ralviro.teacher.activity;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
 import com.ralviro.teacher.rxhttp.OnError;
 
-/* compiled from: lambda */
 public final class WrongTopicDetailActivityDetailErrorHandler implements OnError {
     private final WrongTopicDetailActivity activity;
 
@@ -15,6 +14,6 @@ public final class WrongTopicDetailActivityDetailErrorHandler implements OnError
      * Detail-data failures go to the activity passed in; the reference is fixed once constructed.
      */
     public final void onError(ErrorInfo errorInfo) {
-        this.activity._lambda$getDetailData$1$WrongTopicDetailActivity(errorInfo);
+        this.activity.onGetDetailDataError(errorInfo);
     }
 }
