@@ -260,12 +260,10 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
      */
     private long getLongTimes(String time) {
         //time-  string 装换为 long
-        String myTime = time ;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date d = df.parse(myTime);
-            long myTime1 = d.getTime();
-            return myTime1 ;
+            Date d = df.parse(time);
+            return d.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return 0 ;

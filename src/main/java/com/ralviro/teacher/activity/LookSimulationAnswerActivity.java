@@ -171,13 +171,13 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         mAdapter.setClickItemCallBack(new DifferentTypeScoreRecycleViewAdapter.ClickItemCallBack() {
             @Override
             public void playSound(String mAudioName, int viewtype) {
-                String filePath = fileUtil.audioFile("ytws", paper_id, mAudioName);
+                String filePath = fileUtil.audioFile(AppConstant.FILE_STORE_PATH, paper_id, mAudioName);
                 playAudio(filePath,mAudioName,viewtype);
             }
 
             @Override
             public void lookBigPic(String picUrl, int viewType) {
-                String url = fileUtil.audioFile("ytws", paper_id, picUrl);
+                String url = fileUtil.audioFile(AppConstant.FILE_STORE_PATH, paper_id, picUrl);
                 lookBigPicDialog.setImagePath(url,picUrl);
                 lookBigPicDialog.show();
             }
@@ -320,7 +320,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
                 .subscribe(granted -> {
                     if (granted) {
                         downLoadAudioDialog.show();
-                        downLoadAudioDialog.setData(mPaper_id,urls,"ytws");
+                        downLoadAudioDialog.setData(mPaper_id,urls,AppConstant.FILE_STORE_PATH);
                     } else {
                         // Oups permission denied
                         Toast.makeText(this, "请打开权限，否则会影响您的使用", Toast.LENGTH_SHORT).show();
@@ -337,7 +337,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         // An empty list downloads nothing and shows nothing.
         if (audiolist.size() > 0) {
             //父文件夹是否存在
-            boolean paperDirExist = fileUtil.queryDirExist("ytws", mPaper_id);
+            boolean paperDirExist = fileUtil.queryDirExist(AppConstant.FILE_STORE_PATH, mPaper_id);
             // With no folder for this paper, every file is fetched without checking each one.
             if (!paperDirExist) {
                 downAudio(mPaper_id,audiolist);
@@ -349,7 +349,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
                 // downloads just what is absent.
                 for (int i = 0; i < audiolist.size(); i++) {
                     String audioOrPicname = audiolist.get(i);
-                    boolean queryFileExist = fileUtil.queryFileExist("ytws", mPaper_id, audioOrPicname);
+                    boolean queryFileExist = fileUtil.queryFileExist(AppConstant.FILE_STORE_PATH, mPaper_id, audioOrPicname);
                     if (!queryFileExist) {
                         mUrlList.add(audioOrPicname);
                     }
@@ -422,7 +422,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
 
             if (mRefreshLayout != null) {
                 // The 800 ms delay keeps the header visible briefly after the rows are added.
-                mRefreshLayout.finishRefresh(800);
+                mRefreshLayout.finishRefresh(AppConstant.FINISH_REFRESH_TIME);
             }
             // Applied after all rows are in place, so the hide setting covers every row added
             // above.
@@ -465,7 +465,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
             readTextScoreBean.orginAudioUrl="";
         }
         // Reading uses only the first item of the info.
-        ASItems aSItems = (ASItems) aSInfos.getItems().get(0);
+        ASItems aSItems = aSInfos.getItems().get(0);
         boolean had_do = aSItems.isHad_do();
         // An unanswered item shows all scores as zero, and "weiluyin" is stored in place of the
         // student's audio URL.
@@ -653,13 +653,13 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         String contentSourceImg = aSInfos.getContent_source_img();
         // Prefers the local path under this paper's folder and falls back to the name from the
         // server only when that path is empty.
-        String filePath = fileUtil.audioFile("ytws", paper_id, contentSourceImg);
+        String filePath = fileUtil.audioFile(AppConstant.FILE_STORE_PATH, paper_id, contentSourceImg);
         if(!TextUtils.isEmpty(filePath)){
             listenRecordScoreBean.imageUrl=filePath;
         }else{
             listenRecordScoreBean.imageUrl=contentSourceImg;
         }
-        ASItems aSItems = (ASItems) aSInfos.getItems().get(0);
+        ASItems aSItems = aSInfos.getItems().get(0);
         listenRecordScoreBean.score = "得分："+aSItems.getTotal()+"/"+aSItems.getFull();
 
         List<ASAnswers> answers = aSItems.getAnswers();
@@ -722,7 +722,7 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
             listenToldOtherScoreBean.orginAudioUrl="";
         }
         listenToldOtherScoreBean.subtitle = aSInfos.getContent();
-        ASItems aSItems = (ASItems) aSInfos.getItems().get(0);
+        ASItems aSItems = aSInfos.getItems().get(0);
 
         String sound_url=aSItems.getSound().getSound_url();
         if(!TextUtils.isEmpty(sound_url) && sound_url!=null && !"null".equals(sound_url)){
@@ -732,12 +732,12 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         }
 
         // Only the first answer's text is shown as the reference for retelling.
-        ASAnswers aSAnswers = (ASAnswers) aSItems.getAnswers().get(0);
+        ASAnswers aSAnswers = aSItems.getAnswers().get(0);
         listenToldOtherScoreBean.content = aSAnswers.getContent();
         listenToldOtherScoreBean.score="得分："+aSItems.getTotal()+"/"+aSItems.getFull();
         String contentSourceImg = aSInfos.getContent_source_img();
         // Same local-first image rule as in initListenAfterRecord.
-        String filePath = fileUtil.audioFile("ytws", paper_id, contentSourceImg);
+        String filePath = fileUtil.audioFile(AppConstant.FILE_STORE_PATH, paper_id, contentSourceImg);
         if(!TextUtils.isEmpty(filePath)){
             listenToldOtherScoreBean.imageUrl=filePath;
         }else{

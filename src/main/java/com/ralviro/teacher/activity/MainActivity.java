@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
 
                 updataDialog.setOnCenterItemClickListener((dialog, view) -> {
                     int apiLevel = Build.VERSION.SDK_INT;
-                    if (apiLevel >= 23) {
+                    if (apiLevel >= Build.VERSION_CODES.M) {
                         if (!XXPermissions.isHasPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             utils = new PermissionUtils(this);
                             XXPermissions.with(MainActivity.this).constantRequest() // 可设置被拒绝后继续申请，直到用户授权或者永久拒绝
@@ -407,8 +407,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    final void startServiceToLoadApk(String version) {
-        String url = version;
+    final void startServiceToLoadApk(String url) {
         if (conn != null) {
             unbindService(conn);
         }

@@ -801,9 +801,9 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 .as(RxLife.asOnMain(this))
                 .subscribe(response -> {
                     Log.d("xt::", "-----" + response);
-                   SeeWorkTitleBean e = JSON.parseObject(response, SeeWorkTitleBean.class);
-                    Data data = e.data;
-                    if (e.code == AppConstant.SUCCESS_CODE) {
+                   SeeWorkTitleBean titleBean = JSON.parseObject(response, SeeWorkTitleBean.class);
+                    Data data = titleBean.data;
+                    if (titleBean.code == AppConstant.SUCCESS_CODE) {
                         mHomeworkName.setText(data.paper_name);
                         mClassNameTextView.setText(data.class_name);
                         mStatusTextView.setText(data.status);
@@ -817,7 +817,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                         mAverageCompletionTimeTextView.setText("平均完成时间:" + data.seconds_avg);
 
                     }else{
-                        Toast.makeText(StudentScoreActivity.this, e.errors, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(StudentScoreActivity.this, titleBean.errors, Toast.LENGTH_SHORT).show();
                     }
                 }, new StudentScoreActivityTitleErrorHandler(this));
 
