@@ -616,8 +616,8 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         List<ASAnswers> mASAnswers = aSItems.getAnswers();
         // Answers are numbered from 1, e.g. "1.xxx", "2.yyy".
         for (int i = 0; i <mASAnswers.size() ; i++) {
-            String s1 = (i + 1) + "."+mASAnswers.get(i).getContent();
-            listenResponseScoreBean.mAnswerList.add(s1);
+            String answer = (i + 1) + "."+mASAnswers.get(i).getContent();
+            listenResponseScoreBean.mAnswerList.add(answer);
         }
 
         baseBean.viewType = 4;
@@ -668,9 +668,9 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
         // answer with no matching record (or no record list at all) gets no row and one with two
         // matches gets two.
         for (int i = 0; i < answers.size(); i++) {
-            String content1 = answers.get(i).getContent();
+            String rightAnswer = answers.get(i).getContent();
             ListenResultRecordItem listenResultRecordItem = new ListenResultRecordItem();
-            listenResultRecordItem.rightContent = "正确答案："+content1;
+            listenResultRecordItem.rightContent = "正确答案："+rightAnswer;
             int answer_id = answers.get(i).getAnswer_id();
             for (int j = 0; mRecord != null && j < mRecord.size(); j++) {
                 if (answer_id == mRecord.get(j).getAnswer_id()) {
@@ -680,11 +680,11 @@ public class LookSimulationAnswerActivity extends AppCompatActivity  {
                     } else {
                         listenResultRecordItem.isRight=false;
                     }
-                    String s = mRecord.get(j).getContent();
-                    if(!TextUtils.isEmpty(s) && s!=null && !"null".equals(s)){
+                    String userAnswer = mRecord.get(j).getContent();
+                    if(!TextUtils.isEmpty(userAnswer) && userAnswer!=null && !"null".equals(userAnswer)){
                         // The number is the answer's position from 1, not the record's; empty or
                         // "null" content shows as not filled in.
-                        listenResultRecordItem.userContent = (i + 1) + "." + s;
+                        listenResultRecordItem.userContent = (i + 1) + "." + userAnswer;
                     }else{
                         listenResultRecordItem.userContent = (i + 1) + "."+"未填写答案";
                     }

@@ -112,7 +112,7 @@ public class SingleHomeworkActivity extends BaseActivity {
     private void getClassList() {
         NetClient.getNetClient().getDataByGet(this, new NetClient.MyCallBack() {
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int code) {
                 // On failure no homework request follows; only the loading dialog is closed.
                 LoaddingDialog.closeDialog();
             }
@@ -145,9 +145,9 @@ public class SingleHomeworkActivity extends BaseActivity {
                 + "&option=" + workId + "&school_id=1")
                 .asString()
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> {
+                .subscribe(response -> {
                     LoaddingDialog.closeDialog();
-                    updateHomeworkUI(s);
+                    updateHomeworkUI(response);
                 }, new SingleHomeworkActivityHomeWorkListErrorHandler(this));
     }
 
@@ -156,8 +156,8 @@ public class SingleHomeworkActivity extends BaseActivity {
         Toast.makeText(this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
-    private void updateHomeworkUI(String s) {
-        HomeWorkAndExamInfo homeworkAndExamInfo = JSON.parseObject(s, HomeWorkAndExamInfo.class);
+    private void updateHomeworkUI(String response) {
+        HomeWorkAndExamInfo homeworkAndExamInfo = JSON.parseObject(response, HomeWorkAndExamInfo.class);
         if (homeworkAndExamInfo.getCode() == AppConstant.SUCCESS_CODE) {
             homeworkDetailAdapter.setData(homeworkAndExamInfo.getData());
             // Posted so reSetImage runs after the queued layout work of the new rows.
@@ -278,7 +278,7 @@ public class SingleHomeworkActivity extends BaseActivity {
         map.put("homework_id", String.valueOf(id));
         NetClient.getNetClient().getData(map, mContext, new NetClient.MyCallBack() {
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int code) {
                 LoaddingDialog.closeDialog();
             }
 
@@ -346,7 +346,7 @@ public class SingleHomeworkActivity extends BaseActivity {
     private void getSingleHomework() {
         NetClient.getNetClient().getDataByGet(this, new NetClient.MyCallBack() {
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int code) {
                 LoaddingDialog.closeDialog();
             }
 
@@ -362,8 +362,8 @@ public class SingleHomeworkActivity extends BaseActivity {
     /**
      * Same parsing as updateHomeworkUI, without the header refresh.
      */
-    private void updateSingleHomeworkUi(String s) {
-        HomeWorkAndExamInfo homeworkAndExamInfo = JSON.parseObject(s, HomeWorkAndExamInfo.class);
+    private void updateSingleHomeworkUi(String response) {
+        HomeWorkAndExamInfo homeworkAndExamInfo = JSON.parseObject(response, HomeWorkAndExamInfo.class);
         if (homeworkAndExamInfo.getCode() == AppConstant.SUCCESS_CODE) {
             homeworkDetailAdapter.setData(homeworkAndExamInfo.getData());
         } else {

@@ -149,14 +149,14 @@ public class WebActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
-                Log.d("iduuauyy","url===shouldOverrideUrlLoading===="+s);
-                if (isH5Address(s)) {
+            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
+                Log.d("iduuauyy","url===shouldOverrideUrlLoading===="+url);
+                if (isH5Address(url)) {
                     Map<String ,String > map = new HashMap<>();
                     map.put("Authorization", SharedPrefenceUtils.getAuthorization(WebActivity.this));
-                    webView.loadUrl(s,map);
+                    webView.loadUrl(url,map);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 return true;
             }

@@ -55,10 +55,10 @@ public class XieYiActivity extends BaseActivity {
         xieyiWebview.loadUrl(url);
         xieyiWebview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
                 // Loads the link in this same WebView and returns true, so navigation stays inside
                 // the page instead of going to an outside app.
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
