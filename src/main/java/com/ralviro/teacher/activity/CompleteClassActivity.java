@@ -177,9 +177,9 @@ public class CompleteClassActivity extends AppCompatActivity {
                 .add("graduation_status",status)
                 .asString()
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> {
+                .subscribe(response -> {
                     LoaddingDialog.closeDialog();
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(response);
                     Integer code = jsonObject.getInteger("code");
                     // On success the screen closes. On failure it stays open and shows the
                     // server's errors text.

@@ -151,9 +151,9 @@ public class TranFerClassActivity extends AppCompatActivity {
     private void search() {
         mTeacherTotalLayout.setVisibility(View.GONE);
         // The phone number is trimmed. Blank input shows a toast and sends no request.
-        String trim = mTeacherPhoneEditText.getText().toString().trim();
-        if (!TextUtils.isEmpty(trim)) {
-            getListData(trim);
+        String phone = mTeacherPhoneEditText.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone)) {
+            getListData(phone);
         } else {
             Toast.makeText(this, "请输入老师手机号", Toast.LENGTH_SHORT).show();
         }
@@ -167,20 +167,20 @@ public class TranFerClassActivity extends AppCompatActivity {
                 .add("phone",phone)
                 .asResponse(TranferTeacherListData.class)
                 .as(RxLife.asOnMain(this))
-                .subscribe(s -> {
+                .subscribe(teacher -> {
                     LoaddingDialog.closeDialog();
                     mTeacherTotalLayout.setVisibility(View.VISIBLE);
                     mNoSelectTeacherLayout.setVisibility(View.GONE);
-                    String avatar = s.getAvatar();
+                    String avatar = teacher.getAvatar();
                     // The avatar is loaded only when it is non-empty and not the text "null".
                     // Otherwise the picture of an earlier search is cleared.
                     if (!TextUtils.isEmpty(avatar)&&avatar != null&&!"null".equals(avatar)) {
-                        Glide.with(this).load(s.getAvatar()).into(mIconImageView);
+                        Glide.with(this).load(teacher.getAvatar()).into(mIconImageView);
                     } else {
                         Glide.clear(mIconImageView);
                     }
-                    mTeacherNameTextView.setText(s.getName());
-                    mSchoolNameTextView.setText(s.getSchool());
+                    mTeacherNameTextView.setText(teacher.getName());
+                    mSchoolNameTextView.setText(teacher.getSchool());
                     isExistTeacher=true;
                     isSearch=true;
                 }, new TranFerClassActivityListErrorHandler(this));
@@ -200,11 +200,11 @@ public class TranFerClassActivity extends AppCompatActivity {
      * the current text, which matches the searched one because any edit clears isSearch.
      */
     private void detalSure() {
-        String trim = mTeacherPhoneEditText.getText().toString().trim();
-        if (!TextUtils.isEmpty(trim)) {
+        String phone = mTeacherPhoneEditText.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone)) {
             if (isSearch) {
                 if (isExistTeacher) {
-                    sureTranfer(trim);
+                    sureTranfer(phone);
                 } else {
                     Toast.makeText(this, "教师不存在", Toast.LENGTH_SHORT).show();
                 }
@@ -224,10 +224,10 @@ public class TranFerClassActivity extends AppCompatActivity {
                 .add("class_id_list",class_id_list)
                 .asString()
                 .as(RxLife.asOnMain(this))
-                .subscribe(string -> {
+                .subscribe(response -> {
                    // Success is judged by the "code" field in the body. Any other code shows the
                    // "errors" text and keeps the screen open.
-                   JSONObject jsonObject = JSON.parseObject(string);
+                   JSONObject jsonObject = JSON.parseObject(response);
                    Integer code = jsonObject.getInteger("code");
                    if (AppConstant.SUCCESS_CODE==code) {
                        Toast.makeText(this, "已转让", Toast.LENGTH_SHORT).show();
