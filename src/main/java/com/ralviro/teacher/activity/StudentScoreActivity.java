@@ -297,7 +297,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 .as(RxLife.asOnMain(this))
                 .subscribe(baseResponse -> {
                     LogUtil.d("homework","baseResponse----" + baseResponse);
-                    if (baseResponse.getCode() == 200){
+                    if (baseResponse.getCode() == AppConstant.SUCCESS_CODE){
                         Toast.makeText(StudentScoreActivity.this, "催交成功！", Toast.LENGTH_SHORT).show();
                     }
                 }, new StudentScoreActivityNoticeErrorHandler(this));

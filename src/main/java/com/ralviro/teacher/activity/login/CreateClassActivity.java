@@ -28,6 +28,7 @@ import com.ralviro.teacher.http.NetClient;
 import com.ralviro.teacher.http.NetWorkModle;
 import com.ralviro.teacher.manager.MyActivityManager;
 import com.ralviro.teacher.rxhttp.ErrorInfo;
+import com.ralviro.teacher.util.AppConstant;
 import com.ralviro.teacher.util.ConstantUtils;
 import com.ralviro.teacher.util.JsonUtils;
 import com.ralviro.teacher.util.StringUtils;
@@ -106,8 +107,8 @@ public class CreateClassActivity extends BaseActivity {
 
     //创建班级网络请求
     private void createClass() {
-        String className = selectClass.getText().toString();
-        if (StringUtils.isEmpty(className)) {
+        String gradeName = selectClass.getText().toString();
+        if (StringUtils.isEmpty(gradeName)) {
             ToastUtil.showToast("请选择年级！");
             return;
         }
@@ -154,8 +155,8 @@ public class CreateClassActivity extends BaseActivity {
                 .subscribe(baseResponse -> {
                     Log.i("getTeacherLevel", baseResponse.getData().toString());
                     int code = baseResponse.getCode();
-                    if (code == 200) {
-                        List<TeacherLevelBean> levels = JSONArray.parseArray(String.valueOf((Object) baseResponse.getData()), TeacherLevelBean.class);
+                    if (code == AppConstant.SUCCESS_CODE) {
+                        List<TeacherLevelBean> levels = JSONArray.parseArray(String.valueOf(baseResponse.getData()), TeacherLevelBean.class);
                         grades = new ArrayList<>();
                         for (TeacherLevelBean levelBean : levels) {
                             grades.addAll(levelBean.getGrades());
@@ -197,9 +198,9 @@ public class CreateClassActivity extends BaseActivity {
      */
     private void selectGrade() {
         SelectGradeDialog dialog = new SelectGradeDialog(this, grades);
-        dialog.setOnItemClickListener((str, gradeId) -> {
+        dialog.setOnItemClickListener((gradeName, gradeId) -> {
             mGradeId = gradeId;
-            selectClass.setText(str);
+            selectClass.setText(gradeName);
             selectClass.setGravity(Gravity.RIGHT);
             selectClass.setTextColor(getResources().getColor(R.color.black_color));
         });

@@ -143,7 +143,7 @@ public class ForgetPwdActivity extends BaseActivity {
         }
         //启动倒计时
         textForgetGetYzm.setEnabled(false);
-        initDaojiShi2();
+        initDaojiShi();
         Map<String, String> paraMap = new HashMap<>();
         paraMap.put("phone", phone);
         paraMap.put("Randstr",Randstr);
@@ -229,7 +229,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 ToastUtil.showToast((String) map.get("errors"));
             }
     }
-    private void initDaojiShi2() {
+    private void initDaojiShi() {
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

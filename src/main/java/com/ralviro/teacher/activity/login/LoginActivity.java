@@ -130,18 +130,18 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initTextWacher() {
-        textLoginUserPhone.addTextChangedListener(textWatcher1);
-        textLoginPwd.addTextChangedListener(textWatcher1);
+        textLoginUserPhone.addTextChangedListener(textWatcher);
+        textLoginPwd.addTextChangedListener(textWatcher);
     }
 
-    private TextWatcher textWatcher1 = new TextWatcher() {
+    private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
@@ -181,9 +181,8 @@ public class LoginActivity extends BaseActivity {
                 .addAll(map)
                 .asResponse(LoginSuccessBean.class)
                 .as(RxLife.asOnMain(this))//加入生命周期
-                .subscribe((o) -> {//成功回调
+                .subscribe(loginSuccessBean -> {//成功回调
                     LoaddingDialog.closeDialog();
-                    LoginSuccessBean loginSuccessBean = o;
                     String authorization = loginSuccessBean.getAuthorization();
                     SharedPrefenceUtils.setAuthorization(mContext, authorization);
                     // 设置用户登陆信息

@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int radioButtonId = group.getCheckedRadioButtonId();
-                RadioButton rb = (RadioButton) findViewById(radioButtonId);
+                RadioButton rb = findViewById(radioButtonId);
                 mSchool = rb.getText().toString();
             }
         });
@@ -188,16 +188,16 @@ public class RegisterActivity extends BaseActivity {
     private void initDaojiShi() {
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 textRegisterGetYzm.setEnabled(false);
-                textRegisterGetYzm.setText("等待(" + l / 1000 + ")秒");
+                textRegisterGetYzm.setText("等待(" + millisUntilFinished / 1000 + ")秒");
             }
 
             @Override
             public void onFinish() {
                 textRegisterGetYzm.setText("获取验证码");
-                String yzm = editRegisterPhone.getText().toString().trim();
-                if (!TextUtils.isEmpty(yzm) && yzm.length() == 11) {
+                String phone = editRegisterPhone.getText().toString().trim();
+                if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                     textRegisterGetYzm.setEnabled(true);
                 } else {
                     textRegisterGetYzm.setEnabled(false);
@@ -322,7 +322,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int response) {
+            public void onFailure(int code) {
                 // 获取失败时结束倒计时，可以重新获取
                 timer.cancel();
                 timer.onFinish();
