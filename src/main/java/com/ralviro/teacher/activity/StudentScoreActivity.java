@@ -437,8 +437,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 String key_value = String.valueOf(objectMap.get("sort"));
                 mKeyValue.add(key_value);
                 String allTittle = String.valueOf(objectMap.get("name"));
-                Object percent1 = objectMap.get("question_percentage");
-                String percent = percent1 + "%";
+                String percent = objectMap.get("question_percentage") + "%";
                 tittleEntities.add(new TittleEntity(allTittle, percent));
             }
         }
