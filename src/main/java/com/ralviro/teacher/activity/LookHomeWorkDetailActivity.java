@@ -248,7 +248,7 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
 
     }
 
-    void _lambda$getTitleInfo$2$LookHomeWorkDetailActivity(ErrorInfo error) {
+    void onGetTitleInfoError(ErrorInfo error) {
         LoaddingDialog.closeDialog();
         Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
     }
@@ -260,12 +260,10 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
      */
     private long getLongTimes(String time) {
         //time-  string 装换为 long
-        String myTime = time ;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date d = df.parse(myTime);
-            long myTime1 = d.getTime();
-            return myTime1 ;
+            Date d = df.parse(time);
+            return d.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return 0 ;
@@ -380,7 +378,7 @@ public class LookHomeWorkDetailActivity extends AppCompatActivity implements OnD
                 }, new LookHomeWorkDetailActivityChangeTimeErrorHandler(this));
     }
 
-    void _lambda$changeTimeHomework$4$LookHomeWorkDetailActivity(ErrorInfo error) {
+    void onChangeTimeHomeworkError(ErrorInfo error) {
         Toast.makeText(this,error.getErrorMsg(),Toast.LENGTH_SHORT).show();
         LoaddingDialog.closeDialog();
     }

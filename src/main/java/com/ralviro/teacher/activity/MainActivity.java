@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         QbSdk.setDownloadWithoutWifi(true);
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
             }
 
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
 
                 updataDialog.setOnCenterItemClickListener((dialog, view) -> {
                     int apiLevel = Build.VERSION.SDK_INT;
-                    if (apiLevel >= 23) {
+                    if (apiLevel >= Build.VERSION_CODES.M) {
                         if (!XXPermissions.isHasPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             utils = new PermissionUtils(this);
                             XXPermissions.with(MainActivity.this).constantRequest() // 可设置被拒绝后继续申请，直到用户授权或者永久拒绝
@@ -407,8 +407,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    final void startServiceToLoadApk(String version) {
-        String url = version;
+    final void startServiceToLoadApk(String url) {
         if (conn != null) {
             unbindService(conn);
         }

@@ -209,13 +209,13 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
         });
         webViewScore.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(webView, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(webView, url, message, jsResult);
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
 
             @Override
@@ -297,13 +297,13 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 .as(RxLife.asOnMain(this))
                 .subscribe(baseResponse -> {
                     LogUtil.d("homework","baseResponse----" + baseResponse);
-                    if (baseResponse.getCode() == 200){
+                    if (baseResponse.getCode() == AppConstant.SUCCESS_CODE){
                         Toast.makeText(StudentScoreActivity.this, "催交成功！", Toast.LENGTH_SHORT).show();
                     }
                 }, new StudentScoreActivityNoticeErrorHandler(this));
     }
 
-    void _lambda$noticeHomework$1$StudentScoreActivity(ErrorInfo errorInfo) {
+    void onNoticeHomeworkError(ErrorInfo errorInfo) {
         Toast.makeText(StudentScoreActivity.this, "发送失败！", Toast.LENGTH_SHORT).show();
     }
 
@@ -437,8 +437,7 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 String key_value = String.valueOf(objectMap.get("sort"));
                 mKeyValue.add(key_value);
                 String allTittle = String.valueOf(objectMap.get("name"));
-                Object percent1 = objectMap.get("question_percentage");
-                String percent = percent1 + "%";
+                String percent = objectMap.get("question_percentage") + "%";
                 tittleEntities.add(new TittleEntity(allTittle, percent));
             }
         }
@@ -801,9 +800,9 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                 .as(RxLife.asOnMain(this))
                 .subscribe(response -> {
                     Log.d("xt::", "-----" + response);
-                   SeeWorkTitleBean e = JSON.parseObject(response, SeeWorkTitleBean.class);
-                    Data data = e.data;
-                    if (e.code == AppConstant.SUCCESS_CODE) {
+                   SeeWorkTitleBean titleBean = JSON.parseObject(response, SeeWorkTitleBean.class);
+                    Data data = titleBean.data;
+                    if (titleBean.code == AppConstant.SUCCESS_CODE) {
                         mHomeworkName.setText(data.paper_name);
                         mClassNameTextView.setText(data.class_name);
                         mStatusTextView.setText(data.status);
@@ -817,13 +816,13 @@ public class StudentScoreActivity extends BaseActivity implements ContentAdapter
                         mAverageCompletionTimeTextView.setText("平均完成时间:" + data.seconds_avg);
 
                     }else{
-                        Toast.makeText(StudentScoreActivity.this, e.errors, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(StudentScoreActivity.this, titleBean.errors, Toast.LENGTH_SHORT).show();
                     }
                 }, new StudentScoreActivityTitleErrorHandler(this));
 
     }
 
-    void _lambda$getTitleInfo$3$StudentScoreActivity(ErrorInfo errorInfo) {
+    void onGetTitleInfoError(ErrorInfo errorInfo) {
         Toast.makeText(StudentScoreActivity.this, errorInfo.getErrorMsg(), Toast.LENGTH_SHORT).show();
     }
 
