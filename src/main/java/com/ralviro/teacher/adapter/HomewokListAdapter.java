@@ -113,10 +113,7 @@ public class HomewokListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mDataList.addAll(list);
             notifyItemRangeInserted(positionStart, list.size());
         }else{
-            List<Map<String, Object>> rows = new ArrayList<>(list);
-            mDataList.clear();
-            mDataList.addAll(rows);
-            notifyDataSetChanged();
+            setDataList(list);
         }
     }
 

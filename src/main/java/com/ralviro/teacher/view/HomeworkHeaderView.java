@@ -101,7 +101,6 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
         // reports 2.
         selectCondition2WorkAdapter.setOnClickSelectConditionListener(value -> {
             if(onClickModeListener!=null){
-                selectCondition2WorkAdapter.notifyDataSetChanged();
                 onClickModeListener.onClickHomeTab(Integer.parseInt(value));
             }
         });
@@ -162,7 +161,6 @@ public class HomeworkHeaderView extends LinearLayout implements TabLayout.BaseOn
         grade_list.setAdapter(selectCondition2GradeAdapter);
         selectCondition2GradeAdapter.setOnClickSelectConditionListener(value -> {
             if(mOnSelectListener!=null){
-                selectCondition2GradeAdapter.notifyDataSetChanged();
                 mOnSelectListener.onSelectGrade(Integer.parseInt(value));
             }
         });
